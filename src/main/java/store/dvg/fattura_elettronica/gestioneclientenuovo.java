@@ -21,7 +21,6 @@ import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.SpinnerWrapper;
 import anywheresoftware.b4a.objects.collections.List;
 
-import b4a.example.dateutils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -138,37 +137,13 @@ public ImageViewWrapper _btnindietro = null;
 public LabelWrapper _labid = null;
 public LabelWrapper _labinfo1 = null;
 public PanelWrapper _pancomandi = null;
-public dateutils _dateutils = null;
 public main _main = null;
-public inviofatture _inviofatture = null;
 public starter _starter = null;
-public creazionepdfpreventivo _creazionepdfpreventivo = null;
-public creazionepdffattura _creazionepdffattura = null;
-public nuovopreventivo _nuovopreventivo = null;
-public esporta _esporta = null;
-public importa _importa = null;
 public funz _funz = null;
 public database _database = null;
-public generafattura _generafattura = null;
-public anagraficaiva _anagraficaiva = null;
-public attivazione _attivazione = null;
-public charts _charts = null;
-public credenzialisdi _credenzialisdi = null;
 public dbutils _dbutils = null;
-public drive _drive = null;
-public elencofatture _elencofatture = null;
-public elencopreventivi _elencopreventivi = null;
-public esenzione _esenzione = null;
 public gestioneclienti _gestioneclienti = null;
-public gestioneimpostazioni _gestioneimpostazioni = null;
-public gestioneinfo _gestioneinfo = null;
-public httputils2service _httputils2service = null;
-public nuovaparcella _nuovaparcella = null;
-public nuovodocumento _nuovodocumento = null;
-public restore _restore = null;
 public statemanager _statemanager = null;
-public statistiche _statistiche = null;
-public supportomail _supportomail = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -236,7 +211,7 @@ _colorpalette.Add((Object)(Common.Colors.RGB((int) (57),(int) (47),(int) (90))))
 // A placeholder value for the single list item. It is not read anywhere in this class.
 _anagraficatest = new Object();
 mostCurrent._clvlista._clear();
-mostCurrent._clvlista._additem(_createinsertpanel(),_anagraficatest);
+mostCurrent._clvlista._add(_createinsertpanel(),_anagraficatest);
 // Both search boxes get the database handle before _loadclientdata, which calls _setsearchtext on
 // them.
 mostCurrent._txemodalitapagamento._setsqlhandle(mostCurrent._main._database);
@@ -252,7 +227,7 @@ return "";
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._txemodalitapagamento.IsInitialized() && mostCurrent._txemodalitapagamento._hasopenlist() || mostCurrent._txeprov.IsInitialized() && mostCurrent._txeprov._hasopenlist()) { 
+if (mostCurrent._txemodalitapagamento.IsInitialized() && mostCurrent._txemodalitapagamento._chiudi() || mostCurrent._txeprov.IsInitialized() && mostCurrent._txeprov._chiudi()) { 
 if (true) return Common.True;
  };
  };
@@ -629,7 +604,7 @@ _dato.Initialize();
 _dato.Put((Object)("Default"),(Object)(0));
 _columns.Add(_dato.getObject());
 // _createtable is given one column map with only a Default key, under the table name Clienti.
-mostCurrent._dbutils._createtable(mostCurrent.activityBA,mostCurrent._main._database,_ctable,_columns);
+mostCurrent._dbutils._insertrows(mostCurrent.activityBA,mostCurrent._main._database,_ctable,_columns);
 // The new row is taken to be the one with the highest id. _clientid is set before the UPDATE
 // below, so the UPDATE targets that row.
 _selectquery = "Select * from "+_ctable+" order by id desc limit 1";

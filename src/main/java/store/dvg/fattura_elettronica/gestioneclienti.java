@@ -38,7 +38,6 @@ import anywheresoftware.b4a.objects.drawable.ColorDrawable;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.sql.SQL;
 
-import b4a.example.dateutils;
 
 import com.AB.ABZxing.ABZxing;
 
@@ -91,37 +90,13 @@ public LabelWrapper _labelbasso = null;
 public PanelWrapper _panfondooperatore = null;
 public ImageViewWrapper _btnricercatabella = null;
 public EditTextWrapper _testoricercatabella = null;
-public dateutils _dateutils = null;
 public main _main = null;
-public inviofatture _inviofatture = null;
 public starter _starter = null;
-public creazionepdfpreventivo _creazionepdfpreventivo = null;
-public creazionepdffattura _creazionepdffattura = null;
-public nuovopreventivo _nuovopreventivo = null;
-public esporta _esporta = null;
-public importa _importa = null;
 public funz _funz = null;
 public database _database = null;
-public generafattura _generafattura = null;
-public anagraficaiva _anagraficaiva = null;
-public attivazione _attivazione = null;
-public charts _charts = null;
-public credenzialisdi _credenzialisdi = null;
 public dbutils _dbutils = null;
-public drive _drive = null;
-public elencofatture _elencofatture = null;
-public elencopreventivi _elencopreventivi = null;
-public esenzione _esenzione = null;
 public gestioneclientenuovo _gestioneclientenuovo = null;
-public gestioneimpostazioni _gestioneimpostazioni = null;
-public gestioneinfo _gestioneinfo = null;
-public httputils2service _httputils2service = null;
-public nuovaparcella _nuovaparcella = null;
-public nuovodocumento _nuovodocumento = null;
-public restore _restore = null;
 public statemanager _statemanager = null;
-public statistiche _statistiche = null;
-public supportomail _supportomail = null;
 
 public static void initializeProcessGlobals() {
              try {
@@ -159,7 +134,7 @@ return "";
 public static String _btnaddtabelle_click() throws Exception{
 // Passing id 0 means the next screen receives no existing customer id, unlike the item click,
 // which passes a real id.
-gestioneclientenuovo._clienteid = 0;
+gestioneclientenuovo._clientid = 0;
 Common.StartActivity(processBA,gestioneclientenuovo.getObject());
 return "";
 }
@@ -209,7 +184,7 @@ mostCurrent._labinfo1.setVisible(true);
 mostCurrent._labinfo1.setText(BA.ObjectToCharSequence("Anagrafica "+_tablename));
 mostCurrent._btnindietrotabelle.setBitmap(Common.LoadBitmapResize(File.getDirAssets(),"contact.png",Common.DipToCurrent(50),Common.DipToCurrent(50),true).getObject());
 CanvasWrapper.BitmapWrapper _imgc = Common.LoadBitmapResize(File.getDirAssets(),"contact.png",Common.DipToCurrent(50),Common.DipToCurrent(50),true);
-SQL.CursorWrapper _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql1.ExecQuery("select * from "+_tablename+" order by denom"));
+SQL.CursorWrapper _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("select * from "+_tablename+" order by denom"));
 if (_cursor.getRowCount()>0) {
 final int limit = _cursor.getRowCount()-1;
 for (int _k = 0; _k <= limit; _k++) {
@@ -217,12 +192,12 @@ _cursor.setPosition(_k);
 main._itemvalueoperatoristr _dati = new main._itemvalueoperatoristr();
 _dati.icona = _imgc;
 _dati.label1s = _cursor.GetString("denom")+" - "+_cursor.GetString("cognome")+" "+_cursor.GetString("nome");
-if (funz._checknull(mostCurrent.activityBA,_cursor.GetString("piva")).equals("")) {
-String _codf = funz._checknull(mostCurrent.activityBA,_cursor.GetString("cf"));
-_dati.label2s = "CodF.: "+_codf+"  - "+funz._checknull(mostCurrent.activityBA,_cursor.GetString("comune"));
+if (funz._checkstring(mostCurrent.activityBA,_cursor.GetString("piva")).equals("")) {
+String _codf = funz._checkstring(mostCurrent.activityBA,_cursor.GetString("cf"));
+_dati.label2s = "CodF.: "+_codf+"  - "+funz._checkstring(mostCurrent.activityBA,_cursor.GetString("comune"));
  }else {
-String _piva = funz._checknull(mostCurrent.activityBA,_cursor.GetString("piva"));
-_dati.label2s = "Piva: "+_piva+"  - "+funz._checknull(mostCurrent.activityBA,_cursor.GetString("comune"));
+String _piva = funz._checkstring(mostCurrent.activityBA,_cursor.GetString("piva"));
+_dati.label2s = "Piva: "+_piva+"  - "+funz._checkstring(mostCurrent.activityBA,_cursor.GetString("comune"));
  }
 // The id is read as a string and parsed through Double, so a value such as "12.0" still yields 12.
 _dati.IdOperatore = (int)(Double.parseDouble(_cursor.GetString("id")));
@@ -239,7 +214,7 @@ return "";
 public static String _clvtabelle_itemclick(int _index,Object _value) throws Exception{
 main._itemvalueoperatoristr _dati = (main._itemvalueoperatoristr) mostCurrent._clvtabelle._getvalue(_index);
 // The item's stored id picks the customer that the next screen opens.
-gestioneclientenuovo._clienteid = _dati.IdOperatore;
+gestioneclientenuovo._clientid = _dati.IdOperatore;
 Common.StartActivity(processBA,gestioneclientenuovo.getObject());
 return "";
 }
@@ -354,7 +329,7 @@ _valori = _valori+_valore;
 // renders.
 DateTime.setDateFormat("dd/MM/yyyy h:mm:ss");
 // If several customers share the VAT number, the one with the highest id is updated.
-SQL.CursorWrapper _cursore = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql1.ExecQuery2("Select * from Clienti where piva=?  order by id desc limit 1", new String[]{_idclienti}));
+SQL.CursorWrapper _cursore = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery2("Select * from Clienti where piva=?  order by id desc limit 1", new String[]{_idclienti}));
 if (_cursore.getRowCount()==0) {
 // The customer does not exist yet: insert an empty record and use it.
 Map _map1 = new Map();
@@ -364,8 +339,8 @@ _map1.Initialize();
 // Only the "Default" column is set here; every other field is filled by the UPDATE that follows.
 _map1.Put("Default",0);
 _listsend.Add(_map1.getObject());
-dbutils._insertmaps(mostCurrent.activityBA,main._sql1,"Clienti",_listsend);
-_cursore = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql1.ExecQuery("Select * from Clienti order by id desc limit 1"));
+dbutils._insertrows(mostCurrent.activityBA,main._database,"Clienti",_listsend);
+_cursore = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("Select * from Clienti order by id desc limit 1"));
 _cursore.setPosition(0);
  }else {
 _cursore.setPosition(0);
@@ -375,7 +350,7 @@ long _iddatinuovi = _cursore.GetInt("id");
 // The cursor is closed before the UPDATE runs on the same connection.
 _cursore.Close();
 Common.LogImpl("631719546",_set,0);
-main._sql1.ExecNonQuery("UPDATE Clienti SET "+_set+" WHERE id="+BA.NumberToString(_iddatinuovi));
+main._database.ExecNonQuery("UPDATE Clienti SET "+_set+" WHERE id="+BA.NumberToString(_iddatinuovi));
 // The data panel is emptied and "menutabelle" is loaded again before the list reloads, which
 // rebinds the list view and buttons.
 mostCurrent._pandati.RemoveAllViews();
@@ -455,14 +430,14 @@ SQL.CursorWrapper _cursor;
 // Single quotes are removed from the search text before it is put inside the quoted LIKE patterns.
 // The same text is matched against name, VAT number, surname and given name.
 if (!mostCurrent._testoricercatabella.getText().equals("")) {
-_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql1.ExecQuery("select * from "+_tablename
+_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("select * from "+_tablename
         +" where Clienti.denom like '%"+mostCurrent._testoricercatabella.getText().replace("'","")
         +"%' or Clienti.piva like '%"+mostCurrent._testoricercatabella.getText().replace("'","")
         +"%' or Clienti.cognome like '%"+mostCurrent._testoricercatabella.getText().replace("'","")
         +"%' or Clienti.nome like '%"+mostCurrent._testoricercatabella.getText().replace("'","")
         +"%' order by  Clienti.denom"));
  }else {
-_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql1.ExecQuery("select * from "+_tablename+" order by denom"));
+_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("select * from "+_tablename+" order by denom"));
  }
 CanvasWrapper.BitmapWrapper _imgc = Common.LoadBitmapResize(File.getDirAssets(),"contact.png",Common.DipToCurrent(50),Common.DipToCurrent(50),true);
 if (_cursor.getRowCount()>0) {
@@ -472,12 +447,12 @@ _cursor.setPosition(_k);
 main._itemvalueoperatoristr _dati = new main._itemvalueoperatoristr();
 _dati.icona = _imgc;
 _dati.label1s = _cursor.GetString("denom")+" - "+_cursor.GetString("cognome")+" "+_cursor.GetString("nome");
-if (funz._checknull(mostCurrent.activityBA,_cursor.GetString("piva")).equals("")) {
-String _codf = funz._checknull(mostCurrent.activityBA,_cursor.GetString("cf"));
-_dati.label2s = "CodF.: "+_codf+"  - "+funz._checknull(mostCurrent.activityBA,_cursor.GetString("comune"));
+if (funz._checkstring(mostCurrent.activityBA,_cursor.GetString("piva")).equals("")) {
+String _codf = funz._checkstring(mostCurrent.activityBA,_cursor.GetString("cf"));
+_dati.label2s = "CodF.: "+_codf+"  - "+funz._checkstring(mostCurrent.activityBA,_cursor.GetString("comune"));
  }else {
-String _piva = funz._checknull(mostCurrent.activityBA,_cursor.GetString("piva"));
-_dati.label2s = "Piva: "+_piva+"  - "+funz._checknull(mostCurrent.activityBA,_cursor.GetString("comune"));
+String _piva = funz._checkstring(mostCurrent.activityBA,_cursor.GetString("piva"));
+_dati.label2s = "Piva: "+_piva+"  - "+funz._checkstring(mostCurrent.activityBA,_cursor.GetString("comune"));
  }
 _dati.IdOperatore = (int)(Double.parseDouble(_cursor.GetString("id")));
 B4XViewWrapper _pa = B4XViewWrapper.XUI.CreatePanel(processBA,"");

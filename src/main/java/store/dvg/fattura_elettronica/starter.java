@@ -10,8 +10,6 @@ import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.streams.File;
 
-import b4a.example.dateutils;
-
 public class starter extends  android.app.Service{
 	public static class starter_BR extends android.content.BroadcastReceiver {
 
@@ -116,37 +114,13 @@ public class starter extends  android.app.Service{
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static fileprovider _fileprovider = null;
 public static BillingClientWrapper _billingclient = null;
-public dateutils _dateutils = null;
 public main _main = null;
-public inviofatture _inviofatture = null;
-public creazionepdfpreventivo _creazionepdfpreventivo = null;
-public creazionepdffattura _creazionepdffattura = null;
-public nuovopreventivo _nuovopreventivo = null;
-public esporta _esporta = null;
-public importa _importa = null;
 public funz _funz = null;
 public database _database = null;
-public generafattura _generafattura = null;
-public anagraficaiva _anagraficaiva = null;
-public attivazione _attivazione = null;
-public charts _charts = null;
-public credenzialisdi _credenzialisdi = null;
 public dbutils _dbutils = null;
-public drive _drive = null;
-public elencofatture _elencofatture = null;
-public elencopreventivi _elencopreventivi = null;
-public esenzione _esenzione = null;
 public gestioneclientenuovo _gestioneclientenuovo = null;
 public gestioneclienti _gestioneclienti = null;
-public gestioneimpostazioni _gestioneimpostazioni = null;
-public gestioneinfo _gestioneinfo = null;
-public httputils2service _httputils2service = null;
-public nuovaparcella _nuovaparcella = null;
-public nuovodocumento _nuovodocumento = null;
-public restore _restore = null;
 public statemanager _statemanager = null;
-public statistiche _statistiche = null;
-public supportomail _supportomail = null;
 
 // Connects to billing, queries the in-app purchases and only logs them.
 public static class ResumableSub_ResetAds extends BA.ResumableSub {

@@ -17,7 +17,6 @@ import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.sql.SQL;
 
-import b4a.example.dateutils;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -71,38 +70,14 @@ public class txericerca extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public LabelWrapper _labelalto = null;
     public LabelWrapper _labelbasso = null;
     public String _tagname = "";
-    public dateutils _dateutils = null;
     public main _main = null;
-    public inviofatture _inviofatture = null;
     public starter _starter = null;
-    public creazionepdfpreventivo _creazionepdfpreventivo = null;
-    public creazionepdffattura _creazionepdffattura = null;
-    public nuovopreventivo _nuovopreventivo = null;
-    public esporta _esporta = null;
-    public importa _importa = null;
     public funz _funz = null;
     public database _database = null;
-    public generafattura _generafattura = null;
-    public anagraficaiva _anagraficaiva = null;
-    public attivazione _attivazione = null;
-    public charts _charts = null;
-    public credenzialisdi _credenzialisdi = null;
     public dbutils _dbutils = null;
-    public drive _drive = null;
-    public elencofatture _elencofatture = null;
-    public elencopreventivi _elencopreventivi = null;
-    public esenzione _esenzione = null;
     public gestioneclientenuovo _gestioneclientenuovo = null;
     public gestioneclienti _gestioneclienti = null;
-    public gestioneimpostazioni _gestioneimpostazioni = null;
-    public gestioneinfo _gestioneinfo = null;
-    public httputils2service _httputils2service = null;
-    public nuovaparcella _nuovaparcella = null;
-    public nuovodocumento _nuovodocumento = null;
-    public restore _restore = null;
     public statemanager _statemanager = null;
-    public statistiche _statistiche = null;
-    public supportomail _supportomail = null;
 
     @Override
     public Object callSub(String sub, Object sender, Object[] args) throws Exception {
@@ -200,7 +175,7 @@ List _a2 = __c.ArrayToList(__c.Regex.Split(",",_risposta));
 final int limit = _a2.getSize()-1;
 for (int _o = 0; _o <= limit; _o++) {
 try {
-_a1 = _a1+funz._safestring(ba,_cursor1.GetString(BA.ObjectToString(_a2.Get(_o))))+"  ";
+_a1 = _a1+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_a2.Get(_o))))+"  ";
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653411872",BA.ObjectToString(__c.LastException(ba)),0);
@@ -361,7 +336,7 @@ List _a2 = __c.ArrayToList(__c.Regex.Split(",",_risposta));
 final int limit = _a2.getSize()-1;
 for (int _o = 0; _o <= limit; _o++) {
 try {
-_a1 = _a1+funz._safestring(ba,_cursor1.GetString(BA.ObjectToString(_a2.Get(_o))))+"  ";
+_a1 = _a1+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_a2.Get(_o))))+"  ";
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653608472",BA.ObjectToString(__c.LastException(ba)),0);
@@ -402,7 +377,7 @@ return _risposta;
 public String  _gettagname() throws Exception{
 return _tagname;
 }
-public String  _getvalue2() throws Exception{
+public String  _getsearchtext() throws Exception{
 return _value2;
 }
 public String  _getvalue() throws Exception{
@@ -450,7 +425,7 @@ List _a2 = __c.ArrayToList(__c.Regex.Split(",",_campiricerca));
 final int limit = _a2.getSize()-1;
 for (int _o = 0; _o <= limit; _o++) {
 try {
-_where = _where+funz._safestring(ba,BA.ObjectToString(_a2.Get(_o)))+" like '%"+_wsearchtext+"%' or ";
+_where = _where+funz._checkstring(ba,BA.ObjectToString(_a2.Get(_o)))+" like '%"+_wsearchtext+"%' or ";
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653477393",BA.ObjectToString(__c.LastException(ba)),0);
@@ -485,7 +460,7 @@ for (int _l = 0; _l <= limit3; _l++) {
 try {
 // A missing column is logged and skipped, so the label still shows the other fields. Fields are
 // joined with two spaces.
-_a1 = _a1+funz._safestring(ba,_cursor1.GetString(BA.ObjectToString(_a3.Get(_l))))+"  ";
+_a1 = _a1+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_a3.Get(_l))))+"  ";
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653477425",BA.ObjectToString(__c.LastException(ba)),0);
@@ -496,7 +471,7 @@ final int limit4 = _a4.getSize()-1;
 String _a5 = "";
 for (int _m = 0; _m <= limit4; _m++) {
 try {
-_a5 = _a5+funz._safestring(ba,_cursor1.GetString(BA.ObjectToString(_a4.Get(_m))))+"  ";
+_a5 = _a5+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_a4.Get(_m))))+"  ";
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653477434",BA.ObjectToString(__c.LastException(ba)),0);
@@ -530,7 +505,7 @@ public String  _setrisposta(String _txt) throws Exception{
 _risposta = _txt;
 return "";
 }
-public String  _setsql(SQL _sql) throws Exception{
+public String  _setsqlhandle(SQL _sql) throws Exception{
 _sql1 = _sql;
 return "";
 }
@@ -538,7 +513,7 @@ public String  _settagname(String _nome) throws Exception{
 _tagname = _nome;
 return "";
 }
-public String  _setvalue2(String _txt) throws Exception{
+public String  _setsearchtext(String _txt) throws Exception{
 _value2 = _txt;
 // Setting the key runs a query at once, so the SQL, query, Ricerca and Risposta values must
 // already be set.

@@ -1,0 +1,26 @@
+package store.dvg.fattura_elettronica;
+
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.IntentWrapper;
+import anywheresoftware.b4a.objects.streams.File;
+
+/** The folder whose files the app shares with other apps (mail, PDF viewer), and their content URIs. */
+public class fileprovider extends B4AClass.ImplB4AClass {
+public String _sharedfolder = "";
+
+public String  _initialize(BA _ba) throws Exception{
+ba = _ba;
+_sharedfolder = File.Combine(File.getDirInternal(),"shared");
+File.MakeDir(File.getDirInternal(),"shared");
+return "";
+}
+/** Sets the content URI of a file of the shared folder as the intent's data, readable by the receiver. */
+public String  _setfileuriasintentdata(IntentWrapper _intent,String _filename) throws Exception{
+android.content.Intent _i = _intent.getObject();
+_i.setData(android.net.Uri.parse("content://"+BA.applicationContext.getPackageName()+".provider/shared/"+android.net.Uri.encode(_filename)));
+_i.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+return "";
+}
+}
