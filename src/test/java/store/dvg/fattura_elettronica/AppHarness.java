@@ -40,14 +40,43 @@ public class AppHarness {
         }
     }
 
+    /** A new process, then the launcher's start of main, settled. */
+    public static main startApp() throws Exception {
+        newProcess();
+        main m = Robolectric.buildActivity(main.class).setup().get();
+        settle();
+        return m;
+    }
+
+    /** The activity that the given one started last, created and shown as Android would. */
+    public static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        android.content.Intent i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), i.getComponent().getClassName());
+        T a = Robolectric.buildActivity(type, i).setup().get();
+        settle();
+        return a;
+    }
+
+    /** Answers the dialog that the next action opens, with the given button (DialogInterface.BUTTON_*). */
+    public static void answerNextDialog(final int button) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+                d.getButton(button).performClick();
+            }
+        });
+    }
+
     /** Lets the main looper run what is due, timers and sleeps included. */
     public static void settle() {
         for (int i = 0; i < 20; i++)
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    /** The view whose designer name (tag) is given, below the root. */
+    /** The shown view whose designer name (tag) is given, below the root. */
     public static View find(View root, String tag) {
+        if (root.getVisibility() != View.VISIBLE)
+            return null;
         if (tag.equalsIgnoreCase(String.valueOf(root.getTag())))
             return root;
         if (root instanceof ViewGroup)
@@ -57,6 +86,35 @@ public class AppHarness {
                     return v;
             }
         return null;
+    }
+
+    /** Taps the view, or the nearest clickable view around it (a list row), then settles. */
+    public static void tap(View v) {
+        while (!v.hasOnClickListeners())
+            v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    /** The shown view that displays the text. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE)
+            return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text))
+            return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null)
+                    return v;
+            }
+        return null;
+    }
+
+    /** Types the text into the shown field of that designer name. */
+    public static void type(View root, String tag, String text) {
+        ((EditText) find(root, tag)).setText(text);
+        settle();
     }
 
     /** The texts shown on screen, in drawing order. */
