@@ -144,4 +144,69 @@ public class CustomersTest {
         assertEquals("0", one("SELECT count(*) AS v FROM Clienti"));
         assertTrue(form.isFinishing());
     }
+
+    @Test
+    public void leavingThePivaOfAnotherCustomerSwitchesTheFormToIt() throws Exception {
+        AppHarness.startApp();
+        addCustomer("Rossi Srl", "01234567890", "Roma");
+        gestioneclienti gc = openList();
+        AppHarness.tap(AppHarness.find(screen(gc), "btnaddtabelle"));
+        View s = screen(AppHarness.next(gc, gestioneclientenuovo.class));
+        AppHarness.find(s, "txtpiva").requestFocus();
+        AppHarness.type(s, "txtpiva", "01234567890");
+        AppHarness.answerNextDialog(DialogInterface.BUTTON_POSITIVE);
+        AppHarness.find(s, "txtcomune").requestFocus();
+        AppHarness.settle();
+        assertEquals("Rossi Srl", ((android.widget.EditText) AppHarness.find(s, "txtdenom")).getText().toString());
+    }
+
+    @Test
+    public void typedValuesComeBackAfterAPause() throws Exception {
+        gestioneclienti gc = openList();
+        AppHarness.tap(AppHarness.find(screen(gc), "btnaddtabelle"));
+        android.content.Intent i = org.robolectric.Shadows.shadowOf(gc).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<gestioneclientenuovo> c = org.robolectric.Robolectric.buildActivity(gestioneclientenuovo.class, i).setup();
+        AppHarness.settle();
+        AppHarness.type(screen(c.get()), "txtdenom", "Bozza Srl");
+        c.pause().stop().destroy();
+        gestioneclientenuovo again = org.robolectric.Robolectric.buildActivity(gestioneclientenuovo.class, i).setup().get();
+        AppHarness.settle();
+        assertEquals("Bozza Srl", ((android.widget.EditText) AppHarness.find(screen(again), "txtdenom")).getText().toString());
+    }
+
+    static String qrPicture(String text) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 400, 400);
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(400, 400, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 400; x++)
+            for (int y = 0; y < 400; y++)
+                b.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        java.io.File f = java.io.File.createTempFile("qrcode", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
+    }
+
+    @Test
+    public void aQrPictureImportsTheCustomer() throws Exception {
+        gestioneclienti gc = openList();
+        com.AB.ABZxing.ABZxing.pictureFile = qrPicture("{\"dtGenQr\":\"20260101\",\"anag\":{\"naz\":\"IT\",\"cf\":\"05566778899\",\"piva\":\"05566778899\",\"denom\":\"Gialli Srl\","
+                + "\"domFisc\":{\"prov\":\"MI\",\"cap\":\"20100\",\"com\":\"Milano\",\"ind\":\"Via Dante 1\",\"naz\":\"IT\"}},\"SDI\":{\"pec\":\"gialli@pec.it\",\"cod\":\"ABC1234\"}}");
+        AppHarness.tap(AppHarness.withText(screen(gc), "\uf2bc\nBarcode"));
+        assertEquals("Milano", one("SELECT comune AS v FROM Clienti WHERE piva = '05566778899' AND denom = 'Gialli Srl' AND codice = 'ABC1234'"));
+        assertTrue(AppHarness.texts(screen(gc)).contains("Piva: 05566778899  - Milano"));
+    }
+
+    @Test
+    public void noQrPictureCancelsTheScan() throws Exception {
+        gestioneclienti gc = openList();
+        com.AB.ABZxing.ABZxing.pictureFile = null;
+        AppHarness.withText(screen(gc), "\uf2bc\nBarcode").performClick();
+        // the scanner answers later, from the looper: the dialog opens then
+        AppHarness.answerNextDialog(DialogInterface.BUTTON_POSITIVE);
+        AppHarness.settle();
+        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        assertEquals("Canceled", org.robolectric.Shadows.shadowOf(d).getMessage().toString());
+        assertEquals("0", one("SELECT count(*) AS v FROM Clienti"));
+    }
 }
