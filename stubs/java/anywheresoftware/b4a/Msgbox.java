@@ -63,6 +63,10 @@ public class Msgbox {
             Method next = MessageQueue.class.getDeclaredMethod("next");
             next.setAccessible(true);
             while (answer == null && !isDismissing) {
+                // Nothing due on the queue means nobody will answer now (the host runs no user):
+                // the dialog is left unanswered rather than waiting for ever.
+                if (queue.isIdle())
+                    break;
                 Message msg = (Message) next.invoke(queue);
                 if (msg == null)
                     break;
