@@ -230,10 +230,6 @@ public class BA {
         return Double.parseDouble(String.valueOf(o).trim());
     }
 
-    public static boolean ObjectToBoolean(Object o) {
-        return o instanceof Boolean ? (Boolean) o : Boolean.parseBoolean(String.valueOf(o));
-    }
-
     public static <T extends Enum<T>> T getEnumFromString(Class<T> c, String name) {
         return Enum.valueOf(c, name);
     }

@@ -75,12 +75,6 @@ public class Common {
         return (int) (w * percent / 100);
     }
 
-    public static int PerYToCurrent(float percent, BA ba) {
-        BA a = ba.activityBA();
-        int h = a != null && a.vg != null && a.vg.getHeight() > 0 ? a.vg.getHeight() : BA.applicationContext.getResources().getDisplayMetrics().heightPixels;
-        return (int) (h * percent / 100);
-    }
-
     public static double Max(double a, double b) {
         return Math.max(a, b);
     }
@@ -161,10 +155,6 @@ public class Common {
             }
         }
         return null;
-    }
-
-    public static Object CallSubNew(BA ba, Object component, String sub) throws Exception {
-        return CallSubNew3(ba, component, sub);
     }
 
     public static Object CallSubNew2(BA ba, Object component, String sub, Object arg) throws Exception {
