@@ -48,6 +48,11 @@ public class Common {
         return AbsObjectWrapper.ConvertToWrapper(new B4AException(), ba.sharedProcessBA.lastException);
     }
 
+    /** The object that raised the event being handled (a view for a click). */
+    public static Object Sender(BA ba) {
+        return BA.senderHolder.get();
+    }
+
     public static void ToastMessageShow(CharSequence message, boolean longDuration) {
         Toast.makeText(BA.applicationContext, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }

@@ -1,5 +1,5 @@
 // Stand-in for Google Play billing (an outside service): connects, and reports no purchase unless a
-// test records one.
+// test records one; a purchase flow answers not paid.
 package anywheresoftware.b4a.objects;
 
 import anywheresoftware.b4a.BA;
@@ -10,11 +10,17 @@ import java.util.ArrayList;
 
 public class BillingClientWrapper {
     private static final ArrayList<Object> purchases = new ArrayList<Object>();
+    /** The client last initialized: the store reports purchase updates to it. */
+    private static BillingClientWrapper listener;
+    private BA ba;
     private String eventName;
 
-    /** Test only: records a completed purchase of the product, as if the user had paid for it. */
+    /** Test only: records a completed purchase of the product, as if the user had paid for it, and reports it as the store does. */
     public static void recordPurchaseForTest(String productId) {
-        purchases.add(new BillingManager3.Prchase(productId, 0));
+        BillingManager3.Prchase p = new BillingManager3.Prchase(productId, 0);
+        purchases.add(p);
+        if (listener != null)
+            listener.purchasesUpdated(true, p);
     }
 
     /** Test only: forgets the purchases recorded by tests. */
@@ -23,7 +29,9 @@ public class BillingClientWrapper {
     }
 
     public void Initialize(BA ba, String eventName) {
+        this.ba = ba;
         this.eventName = eventName;
+        listener = this;
     }
 
     /** Raises <event>_connected(result) from the returned sender; the connection always succeeds. */
@@ -36,6 +44,18 @@ public class BillingClientWrapper {
         List list = new List();
         list.setObject(new ArrayList<Object>(purchases));
         return post(ba, "_purchasesquerycompleted", new BillingResultWrapper(true), list);
+    }
+
+    /** Opens the purchase of the product; the buyer does not pay, so <event>_purchasesupdated reports a failed result and no purchase. */
+    public BillingResultWrapper LaunchBillingFlow(BA ba, String productId) {
+        purchasesUpdated(false);
+        return new BillingResultWrapper(true);
+    }
+
+    private void purchasesUpdated(boolean success, Object... bought) {
+        List list = new List();
+        list.setObject(new ArrayList<Object>(java.util.Arrays.asList(bought)));
+        post(ba, "_purchasesupdated", new BillingResultWrapper(success), list);
     }
 
     private Object post(final BA ba, final String event, final Object... args) {

@@ -56,6 +56,10 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
         getObject().setSingleLine(singleLine);
     }
 
+    public void setInputType(int type) {
+        getObject().setInputType(type);
+    }
+
     public void setSelectionStart(int position) {
         getObject().setSelection(position);
     }

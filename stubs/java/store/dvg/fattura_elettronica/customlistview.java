@@ -2,10 +2,12 @@
 // of panels that raises <event>_ItemClick, _ItemLongClick and _VisibleRangeChanged to its module.
 package store.dvg.fattura_elettronica;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
@@ -83,6 +85,21 @@ public class customlistview extends B4AClass.ImplB4AClass {
         lastFirst = lastLast = -1;
         postRangeCheck();
         return "";
+    }
+
+    /** Adds a row that shows the text, as tall as the wrapped text needs. */
+    public String _addtextitem(Object _text, Object _value) throws Exception {
+        View list = (View) base.getObject();
+        TextView t = new TextView(list.getContext());
+        t.setText(_text instanceof CharSequence ? (CharSequence) _text : String.valueOf(_text));
+        t.setTextColor(Color.BLACK);
+        int pad = Common.DipToCurrent(8);
+        t.setPadding(pad, pad, pad, pad);
+        ViewGroup.LayoutParams lp = list.getLayoutParams();
+        int w = lp != null && lp.width > 0 ? lp.width : list.getWidth() > 0 ? list.getWidth() : list.getResources().getDisplayMetrics().widthPixels;
+        t.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        t.setLayoutParams(new ViewGroup.LayoutParams(w, t.getMeasuredHeight()));
+        return _add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), t), _value);
     }
 
     public String _clear() throws Exception {

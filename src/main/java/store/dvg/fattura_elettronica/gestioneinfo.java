@@ -36,8 +36,6 @@ import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.sql.SQL;
 
-import b4a.example.dateutils;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -104,37 +102,14 @@ public LabelWrapper _labelinfosistema = null;
 public customlistview _listextra = null;
 public PanelWrapper _pannellofondo = null;
 public customlistview _clvdati = null;
-public dateutils _dateutils = null;
 public main _main = null;
-public store.dvg.fattura_elettronica.inviofatture _inviofatture = null;
 public store.dvg.fattura_elettronica.starter _starter = null;
-public store.dvg.fattura_elettronica.creazionepdfpreventivo _creazionepdfpreventivo = null;
-public store.dvg.fattura_elettronica.creazionepdffattura _creazionepdffattura = null;
-public store.dvg.fattura_elettronica.nuovopreventivo _nuovopreventivo = null;
-public store.dvg.fattura_elettronica.esporta _esporta = null;
-public store.dvg.fattura_elettronica.importa _importa = null;
 public store.dvg.fattura_elettronica.funz _funz = null;
 public store.dvg.fattura_elettronica.database _database = null;
-public store.dvg.fattura_elettronica.generafattura _generafattura = null;
-public store.dvg.fattura_elettronica.anagraficaiva _anagraficaiva = null;
-public store.dvg.fattura_elettronica.attivazione _attivazione = null;
-public store.dvg.fattura_elettronica.charts _charts = null;
-public store.dvg.fattura_elettronica.credenzialisdi _credenzialisdi = null;
 public store.dvg.fattura_elettronica.dbutils _dbutils = null;
-public store.dvg.fattura_elettronica.drive _drive = null;
-public store.dvg.fattura_elettronica.elencofatture _elencofatture = null;
-public store.dvg.fattura_elettronica.elencopreventivi _elencopreventivi = null;
-public store.dvg.fattura_elettronica.esenzione _esenzione = null;
 public store.dvg.fattura_elettronica.gestioneclientenuovo _gestioneclientenuovo = null;
 public store.dvg.fattura_elettronica.gestioneclienti _gestioneclienti = null;
-public store.dvg.fattura_elettronica.gestioneimpostazioni _gestioneimpostazioni = null;
-public store.dvg.fattura_elettronica.httputils2service _httputils2service = null;
-public store.dvg.fattura_elettronica.nuovaparcella _nuovaparcella = null;
-public store.dvg.fattura_elettronica.nuovodocumento _nuovodocumento = null;
-public store.dvg.fattura_elettronica.restore _restore = null;
 public store.dvg.fattura_elettronica.statemanager _statemanager = null;
-public store.dvg.fattura_elettronica.statistiche _statistiche = null;
-public store.dvg.fattura_elettronica.supportomail _supportomail = null;
 
 @Override
  public void onCreate(Bundle savedInstanceState) {
@@ -522,7 +497,7 @@ double _tempotrascorso = 0;
 int _giornirimanenti = 0;
 main._itemvalueinfo _v = null;
 // In the trial build, two text rows describing prices are added above the info rows.
-if (main._tempflagb) { 
+if (main._ads_c) { 
 mostCurrent._labelinfosistema.setText(BA.ObjectToCharSequence("Versione Full"));
  }else {
 mostCurrent._labelinfosistema.setText(BA.ObjectToCharSequence("Versione di prova per 30 giorni. "));
@@ -543,7 +518,7 @@ _giornirimanenti = (int) (30-(_tempotrascorso/(double)DateTime.TicksPerDay));
 if (_giornirimanenti<0) { 
 _giornirimanenti = (int) (0);
  };
-if (main._tempflagb) { 
+if (main._ads_c) { 
 _v = new main._itemvalueinfo();
 mostCurrent._clvdati._add(_createvoceinfo("Versione full attiva","Hai gi\u00e0 acquistato la versione a pagamento",_v),_v);
  }else {
@@ -584,7 +559,7 @@ mostCurrent._btnindietrotabelle.setBitmap(Common.LoadBitmapResize(File.getDirAss
 _rstabelle = new SQL.CursorWrapper();
 // The table name comes straight from _currentcategory, so it must be the name of an existing table
 // with a denom column. Rows are listed in denom order.
-_rstabelle = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql1.ExecQuery("select * from "+_currentcategory+" order by denom"));
+_rstabelle = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("select * from "+_currentcategory+" order by denom"));
 if (_rstabelle.getRowCount()>0) { 
 {
 final int step4 = 1;
@@ -653,7 +628,7 @@ _p.LoadLayout("VoceDiAnag",mostCurrent.activityBA);
 // The label is read from mostCurrent._labeltop after LoadLayout. Loading a layout rebinds these
 // shared fields to the views of the newest row, so the references must be copied into _v before
 // the next row is created.
-mostCurrent._labeltop.setText(BA.ObjectToCharSequence(funz._formatlabel(mostCurrent.activityBA,_etichetta)));
+mostCurrent._labeltop.setText(BA.ObjectToCharSequence(funz._checkstring(mostCurrent.activityBA,_etichetta)));
 mostCurrent._txtetichetta.setTag((Object)(_valore));
 // The int is passed directly as the EditText input type, so callers choose the editing mode,
 // including read-only.
@@ -710,7 +685,7 @@ mostCurrent._imagebottone.setBitmap(_immagine.getObject());
 // whatever text the layout provides.
 if (_currentcategory.equals("Clienti")) { 
 mostCurrent._labelalto.setText(BA.ObjectToCharSequence(_rs.GetString("denom")));
-mostCurrent._labelbasso.setText(BA.ObjectToCharSequence("Piva: "+funz._formatfield(mostCurrent.activityBA,_rs.GetString("piva"))+"  - "+funz._formatfield(mostCurrent.activityBA,_rs.GetString("comune"))));
+mostCurrent._labelbasso.setText(BA.ObjectToCharSequence("Piva: "+funz._checkstring(mostCurrent.activityBA,_rs.GetString("piva"))+"  - "+funz._checkstring(mostCurrent.activityBA,_rs.GetString("comune"))));
  };
 _v.icona = mostCurrent._imagebottone;
 _v.label1 = mostCurrent._labelalto;

@@ -18,6 +18,7 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.BillingClientWrapper;
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -115,6 +116,20 @@ label = new LabelWrapper();
 Testo = new EditTextWrapper();
 }
 }
+public static class _itemvalueanagspinner{
+public boolean IsInitialized;
+public LabelWrapper label;
+public b4xcombobox Testo;
+public String Tag;
+public int NumeroElementi;
+public void Initialize() {
+IsInitialized = true;
+label = new LabelWrapper();
+Testo = new b4xcombobox();
+Tag = "";
+NumeroElementi = 0;
+}
+}
 public static SQL _database = null;
 public static String _tempdirectory = "";
 public static String _tempname = "";
@@ -151,6 +166,7 @@ dbutils._process_globals();
 statemanager._process_globals();
 gestioneclienti._process_globals();
 gestioneclientenuovo._process_globals();
+gestioneinfo._process_globals();
 		
         } catch (Exception e) {
 			throw new RuntimeException(e);
@@ -262,6 +278,47 @@ mostCurrent._labelexitbtn.setGravity(android.view.Gravity.CENTER);
 mostCurrent._panbarra.AddView((android.view.View)(mostCurrent._labelexitbtn.getObject()),(int) (Common.PerXToCurrent((float) (80),mostCurrent.activityBA)),(int) (0),(int) (Common.PerXToCurrent((float) (20),mostCurrent.activityBA)),mostCurrent._panbarra.getHeight());
 return "";
 }
+/** Starts the purchase of the full version; the store's answer reaches the starter (billing_purchasesupdated). */
+public static String  _btnremoveads_click() throws Exception{
+_acquista(_ads_sdk_id);
+return "";
+}
+/** Starts the purchase of the mail support, the same way. */
+public static String  _btnremovemail_click() throws Exception{
+_acquista(_ads_sdk_mail);
+return "";
+}
+public static void  _acquista(String _prodotto) throws Exception{
+ResumableSub_Acquista rsub = new ResumableSub_Acquista(null,_prodotto);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_Acquista extends BA.ResumableSub {
+public ResumableSub_Acquista(main parent,String _prodotto) {
+this.parent = parent;
+this._prodotto = _prodotto;
+}
+main parent;
+String _prodotto;
+BillingClientWrapper.BillingResultWrapper _result = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+switch (state) {
+case 0:
+this.state = 1;
+Common.WaitFor("billing_connected", processBA, this, starter._billingclient.ConnectIfNeeded(processBA));
+return;
+
+case 1:
+this.state = -1;
+_result = (BillingClientWrapper.BillingResultWrapper) result[0];
+if (_result.getIsSuccess()) {
+starter._billingclient.LaunchBillingFlow(processBA,_prodotto);
+ }
+break;
+}
+}
+}
 public static String  _button5_click() throws Exception{
 mostCurrent._activity.Finish();
 return "";
@@ -272,6 +329,8 @@ main._itemvalue _row = null;
 mostCurrent._clvhome._clear();
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"clienti.png"),_row,"Clienti","Clienti"),(Object)(_row));
+_row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"info.png"),_row,"Info","Info"),(Object)(_row));
 return "";
 }
 public static B4XViewWrapper  _createmenuitem(CanvasWrapper.BitmapWrapper _bmp,main._itemvalue _row,String _title,String _code) throws Exception{
@@ -293,6 +352,8 @@ main._itemvalue _row = null;
 _row = (main._itemvalue)(_value);
 if ((_row.CodMenu).equals("Clienti")) {
 Common.StartActivity(processBA,(Object)(gestioneclienti.getObject()));
+ }else if ((_row.CodMenu).equals("Info")) {
+Common.StartActivity(processBA,(Object)(gestioneinfo.getObject()));
  }
 return "";
 }
