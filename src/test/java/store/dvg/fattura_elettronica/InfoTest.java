@@ -53,6 +53,8 @@ public class InfoTest {
         assertTrue(t.contains("Procedi all'acquisto") && t.contains("Acquisto del supporto mail"));
         main._database.ExecNonQuery("UPDATE DBVersion SET DataInizio = DataInizio - 10 * 86400000");
         assertTrue(texts(openInfo(AppHarness.startApp())).contains("Mancanti: 19"));
+        main._database.ExecNonQuery("UPDATE DBVersion SET DataInizio = DataInizio - 21 * 86400000");
+        assertTrue(texts(openInfo(AppHarness.startApp())).contains("Mancanti: 0"));
     }
 
     @Test
