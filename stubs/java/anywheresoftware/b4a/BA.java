@@ -234,6 +234,14 @@ public class BA {
         return Enum.valueOf(c, name);
     }
 
+    /** The index of the first value equal to test (Select Case), or -1. */
+    public static int switchObjectToInt(Object test, Object... values) {
+        for (int i = 0; i < values.length; i++)
+            if (values[i].equals(test))
+                return i;
+        return -1;
+    }
+
     public static String TypeToString(Object o, boolean isClass) {
         return "[" + o.getClass().getSimpleName() + "]";
     }

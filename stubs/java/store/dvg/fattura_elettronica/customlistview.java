@@ -85,6 +85,21 @@ public class customlistview extends B4AClass.ImplB4AClass {
         return "";
     }
 
+    /** Adds a row that shows the text, as tall as the text needs at the list's width. */
+    public String _addtextitem(Object _text, Object _value) throws Exception {
+        ViewGroup parent = (ViewGroup) base.getObject();
+        android.widget.TextView label = new android.widget.TextView(parent.getContext());
+        label.setText(BA.ObjectToCharSequence(_text));
+        label.setTextColor(0xFF2F3B52);
+        int pad = Common.DipToCurrent(10), width = parent.getLayoutParams().width > 0 ? parent.getLayoutParams().width : parent.getWidth();
+        label.setPadding(pad, pad, pad, pad);
+        label.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        B4XViewWrapper panel = B4XViewWrapper.XUI.CreatePanel(ba, "");
+        panel.SetLayoutAnimated(0, 0, 0, width, label.getMeasuredHeight());
+        ((ViewGroup) panel.getObject()).addView(label, new AbsoluteLayout.LayoutParams(width, label.getMeasuredHeight(), 0, 0));
+        return _add(panel, _value);
+    }
+
     public String _clear() throws Exception {
         items.removeAllViews();
         panels.clear();

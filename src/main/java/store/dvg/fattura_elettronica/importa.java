@@ -35,7 +35,6 @@ import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 
-import b4a.example.dateutils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -61,37 +60,14 @@ public class importa extends Activity implements B4AActivity {
     public static int _columncount = 0;
     public static int _active_color = 0;
     public static int _inactive_color = 0;
-    public dateutils _dateutils = null;
     public main _main = null;
-    public inviofatture _inviofatture = null;
     public starter _starter = null;
-    public creazionepdfpreventivo _creazionepdfpreventivo = null;
-    public creazionepdffattura _creazionepdffattura = null;
-    public nuovopreventivo _nuovopreventivo = null;
-    public esporta _esporta = null;
     public funz _funz = null;
     public database _database = null;
-    public generafattura _generafattura = null;
-    public anagraficaiva _anagraficaiva = null;
-    public attivazione _attivazione = null;
-    public charts _charts = null;
-    public credenzialisdi _credenzialisdi = null;
     public dbutils _dbutils = null;
-    public drive _drive = null;
-    public elencofatture _elencofatture = null;
-    public elencopreventivi _elencopreventivi = null;
-    public esenzione _esenzione = null;
     public gestioneclientenuovo _gestioneclientenuovo = null;
     public gestioneclienti _gestioneclienti = null;
-    public gestioneimpostazioni _gestioneimpostazioni = null;
-    public gestioneinfo _gestioneinfo = null;
-    public httputils2service _httputils2service = null;
-    public nuovaparcella _nuovaparcella = null;
-    public nuovodocumento _nuovodocumento = null;
-    public restore _restore = null;
     public statemanager _statemanager = null;
-    public statistiche _statistiche = null;
-    public supportomail _supportomail = null;
     public B4XViewWrapper.XUI _xui = null;
     public B4XViewWrapper _titleview = null;
     public LabelWrapper _labelexit = null;
@@ -547,10 +523,7 @@ public class importa extends Activity implements B4AActivity {
                         if (answer == DialogResponse.POSITIVE) {
                             WorkbookWrapper workbook = new WorkbookWrapper();
                             new WorkbookWrapper.SheetWrapper();
-                            // Opens "clienti.xls" in lowercase, while the list checks for and
-                            // shows "Clienti.xls". The same lowercase name is deleted after the
-                            // loop.
-                            workbook.Initialize(File.getDirRootExternal() + "/Fatture", "clienti.xls");
+                            workbook.Initialize(File.getDirRootExternal() + "/Fatture", "Clienti.xls");
                             WorkbookWrapper.SheetWrapper sheet = workbook.GetSheet(0);
                             // The loop runs from 0 to lastRow, which is rowsCount - 1. An empty
                             // sheet gives lastRow = -1, so no rows are processed. A sheet holding
@@ -591,7 +564,7 @@ public class importa extends Activity implements B4AActivity {
                                     list.Add(map.getObject());
                                     // Inserts one row at a time, so each spreadsheet row becomes
                                     // its own insert into the Clienti table.
-                                    dbutils._insertmaps(mostCurrent.activityBA, main._sql, "Clienti", list);
+                                    dbutils._insertrows(mostCurrent.activityBA, main._database, "Clienti", list);
                                     // values was just filled with "", so this logs an empty string
                                     // for every row.
                                     Common.LogImpl("613238325", values[0], 0);
@@ -605,7 +578,7 @@ public class importa extends Activity implements B4AActivity {
                             // The source file is deleted only after every row was inserted without
                             // throwing, so a failed import leaves the file available for another
                             // try.
-                            File.Delete(File.getDirRootExternal() + "/Fatture", "clienti.xls");
+                            File.Delete(File.getDirRootExternal() + "/Fatture", "Clienti.xls");
                             _loadhomelist();
                         }
                         break;
@@ -638,7 +611,7 @@ public class importa extends Activity implements B4AActivity {
                                     map.Put("PrezzoVendita", sheet.GetCellValue(4, row));
                                     map.Put("TipoIva", sheet.GetCellValue(5, row));
                                     list.Add(map.getObject());
-                                    dbutils._insertmaps(mostCurrent.activityBA, main._sql, "Articoli", list);
+                                    dbutils._insertrows(mostCurrent.activityBA, main._database, "Articoli", list);
                                 }
                             }
                             workbook.Close();
