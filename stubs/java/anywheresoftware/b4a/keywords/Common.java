@@ -83,6 +83,14 @@ public class Common {
         return Math.min(a, b);
     }
 
+    public static double Sqrt(double value) {
+        return Math.sqrt(value);
+    }
+
+    public static double Power(double base, double exponent) {
+        return Math.pow(base, exponent);
+    }
+
     public static char Chr(int code) {
         return (char) code;
     }

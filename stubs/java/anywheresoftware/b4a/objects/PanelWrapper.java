@@ -1,8 +1,9 @@
 // Stand-in for the B4A runtime's Panel (written from this project's callers): wraps a ViewGroup; new
-// panels are BALayouts (absolute layouts) and layouts are loaded into them.
+// panels are BALayouts (absolute layouts) and layouts are loaded into them; raises the Touch event.
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
@@ -16,6 +17,20 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
     @Override
     protected ViewGroup createView(Context context) {
         return new BALayout(context);
+    }
+
+    /** Also raises <event>_Touch(action, x, y) when the module has that sub. */
+    @Override
+    public void innerInitialize(final BA ba, final String eventName, boolean keepOldObject) {
+        super.innerInitialize(ba, eventName, keepOldObject);
+        if (ba.subExists(eventName + "_touch")) {
+            getObject().setOnTouchListener(new View.OnTouchListener() {
+                public boolean onTouch(View v, MotionEvent e) {
+                    ba.raiseEvent2(v, false, eventName + "_touch", false, e.getAction(), e.getX(), e.getY());
+                    return true;
+                }
+            });
+        }
     }
 
     public void AddView(View view, int left, int top, int width, int height) {

@@ -168,6 +168,10 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         return getObject().requestFocus();
     }
 
+    public void Invalidate() {
+        getObject().invalidate();
+    }
+
     public void BringToFront() {
         getObject().bringToFront();
     }
