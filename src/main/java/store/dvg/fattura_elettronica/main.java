@@ -167,6 +167,7 @@ statemanager._process_globals();
 gestioneclienti._process_globals();
 gestioneclientenuovo._process_globals();
 gestioneinfo._process_globals();
+importa._process_globals();
 		
         } catch (Exception e) {
 			throw new RuntimeException(e);
@@ -331,6 +332,8 @@ _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"clienti.png"),_row,"Clienti","Clienti"),(Object)(_row));
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"info.png"),_row,"Info","Info"),(Object)(_row));
+_row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"freccia_verde.png"),_row,"Importa","Importa"),(Object)(_row));
 return "";
 }
 public static B4XViewWrapper  _createmenuitem(CanvasWrapper.BitmapWrapper _bmp,main._itemvalue _row,String _title,String _code) throws Exception{
@@ -354,6 +357,9 @@ if ((_row.CodMenu).equals("Clienti")) {
 Common.StartActivity(processBA,(Object)(gestioneclienti.getObject()));
  }else if ((_row.CodMenu).equals("Info")) {
 Common.StartActivity(processBA,(Object)(gestioneinfo.getObject()));
+ }
+if ((_row.CodMenu).equals("Importa")) {
+Common.StartActivity(processBA,(Object)(importa.getObject()));
  }
 return "";
 }
