@@ -171,8 +171,21 @@ public class Common {
 
     private static void callDelayed(final BA ba, final Object component, final String sub, final Object... args) {
         BA.handler.post(new Runnable() {
+            boolean started;
+
             public void run() {
                 try {
+                    // As on a device, an activity that is not in front is started first; the sub runs once it is resumed.
+                    if (component instanceof Class && android.app.Activity.class.isAssignableFrom((Class<?>) component)) {
+                        BA target = (BA) ((Class<?>) component).getField("processBA").get(null);
+                        if (target == null || ((Class<?>) component).getField("mostCurrent").get(null) == null || target.sharedProcessBA.isActivityPaused) {
+                            if (!started)
+                                StartActivity(ba, component);
+                            started = true;
+                            BA.handler.postDelayed(this, 5);
+                            return;
+                        }
+                    }
                     CallSubNew3(ba, component, sub, args);
                 } catch (RuntimeException e) {
                     throw e;

@@ -52,6 +52,14 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
         });
     }
 
+    public void setInputType(int type) {
+        getObject().setInputType(type);
+    }
+
+    public int getInputType() {
+        return getObject().getInputType();
+    }
+
     public void setSingleLine(boolean singleLine) {
         getObject().setSingleLine(singleLine);
     }

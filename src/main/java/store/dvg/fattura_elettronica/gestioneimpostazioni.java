@@ -8,16 +8,26 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.EditTextWrapper;
+import anywheresoftware.b4a.objects.ImageViewWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4a.objects.streams.File;
+import anywheresoftware.b4a.sql.SQL;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -42,8 +52,28 @@ public class gestioneimpostazioni extends Activity implements B4AActivity{
 public static String _menuselection = "";
 public static boolean _openarticles = false;
 public Common __c = null;
+public List _obbligatori = null;
 public PanelWrapper _pandati = null;
 public PanelWrapper _panbarra = null;
+public LabelWrapper _tablabel1 = null;
+public LabelWrapper _tablabel2 = null;
+public LabelWrapper _tablabel5 = null;
+public ImageViewWrapper _btnaddtabelle = null;
+public ImageViewWrapper _btncancellatabelle = null;
+public ImageViewWrapper _btnindietrotabelle = null;
+public ImageViewWrapper _btnsalvatabelle = null;
+public ImageViewWrapper _btnricercatabella = null;
+public EditTextWrapper _testoricercatabella = null;
+public customlistview _clvtabelle = null;
+public LabelWrapper _labid = null;
+public LabelWrapper _labinfo1 = null;
+public LabelWrapper _labeltop = null;
+public EditTextWrapper _txtetichetta = null;
+public LabelWrapper _labelalto = null;
+public LabelWrapper _labelbasso = null;
+public main _main = null;
+public funz _funz = null;
+public dbutils _dbutils = null;
 
 public static void initializeProcessGlobals() {
              try {
@@ -60,6 +90,10 @@ private static void initializeGlobals() {
 
 public static String _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("MenuBase",mostCurrent.activityBA);
+mostCurrent._pandati.LoadLayout("menutabelle",mostCurrent.activityBA);
+_addtab(mostCurrent._tablabel1,"Button1",0,"Azienda");
+_addtab(mostCurrent._tablabel2,"Button2",1,"Articoli");
+_addtab(mostCurrent._tablabel5,"Button5",2,"Esci");
 _caricamenu();
 return "";
 }
@@ -69,12 +103,245 @@ return "";
 public static String _activity_resume() throws Exception{
 return "";
 }
-public static String _caricamenu() throws Exception{
+public static String _addtab(LabelWrapper _lbl,String _eventname,int _ii,String _caption) throws Exception{
+_lbl.Initialize(mostCurrent.activityBA,_eventname);
+_lbl.setText(BA.ObjectToCharSequence(_caption));
+_lbl.setGravity(android.view.Gravity.CENTER);
+mostCurrent._panbarra.AddView((android.view.View)(_lbl.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3*_ii),(int) (0),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3),mostCurrent._panbarra.getHeight());
 return "";
 }
+/** Adds a form row (label + field, tag = column) showing the row's value of the column, or the given value when there is no row. */
+public static String _addvoce(String _etichetta,String _campo,int _tipo,boolean _obbligatorio,String _predefinito,SQL.CursorWrapper _c) throws Exception{
+main._itemvalueanag _v = new main._itemvalueanag();
+_v.Initialize();
+if (_obbligatorio) {
+mostCurrent._obbligatori.Add((Object)(_campo));
+_etichetta = _etichetta+" *";
+ }
+mostCurrent._clvtabelle._add(_createvoceanag(_etichetta,_campo,_v,_tipo),(Object)(_v));
+if (_c.getRowCount()>0) {
+_v.Testo.setText(BA.ObjectToCharSequence(funz._checkstring(mostCurrent.activityBA,_c.GetString(_campo))));
+ }else {
+_v.Testo.setText(BA.ObjectToCharSequence(_predefinito));
+ }
+return "";
+}
+/** Opens the article form: id 0 is a new article. */
+public static String _apriarticolo(int _id) throws Exception{
+SQL.CursorWrapper _c = null;
+mostCurrent._clvtabelle._clear();
+mostCurrent._obbligatori.Initialize();
+mostCurrent._labid.setText(BA.ObjectToCharSequence(_id));
+mostCurrent._labinfo1.setText(BA.ObjectToCharSequence((_id==0) ? "Nuovo articolo" : "Articolo"));
+_pulsanti(Common.False,Common.True,_id!=0,Common.True);
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery2("SELECT * FROM Articoli WHERE id = ?",new String[]{BA.NumberToString(_id)}));
+if (_c.getRowCount()>0) {
+_c.setPosition((int) (0));
+ }
+_addvoce("Codice articolo","CodArticolo",1,Common.True,"",_c);
+_addvoce("Descrizione","Descrizione",1,Common.True,"",_c);
+_addvoce("Unit\u00e0 di misura","UnitaMisura",1,Common.False,"PZ",_c);
+_addvoce("Prezzo di acquisto","PrezzoAcquisto",8194,Common.False,"0",_c);
+_addvoce("Prezzo di vendita","PrezzoVendita",8194,Common.True,"",_c);
+_addvoce("Codice IVA","TipoIva",1,Common.True,"22",_c);
+_addvoce("Tipo importo (Imponibile o Totale)","TipoImporto",1,Common.False,"Imponibile",_c);
+_c.Close();
+return "";
+}
+public static String _btnaddtabelle_click() throws Exception{
+_apriarticolo((int) (0));
+return "";
+}
+public static String _btncancellatabelle_click() throws Exception{
+if (Common.Msgbox2(BA.ObjectToCharSequence("Confermi la cancellazione ?"),BA.ObjectToCharSequence("Elimina"),"Si","","No",(android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"domanda.png").getObject()),mostCurrent.activityBA)==Common.DialogResponse.POSITIVE) {
+main._database.ExecNonQuery2("DELETE FROM Articoli WHERE id = ?",Common.ArrayToList(new Object[]{(Object)(mostCurrent._labid.getText())}));
+_openarticles = Common.False;
+_caricamenu();
+ }
+return "";
+}
+public static String _btnindietrotabelle_click() throws Exception{
+_openarticles = Common.False;
+_caricamenu();
+return "";
+}
+public static String _btnsalvatabelle_click() throws Exception{
+if ((_menuselection).equals("Articoli")) {
+if (_salvaform("Articoli")) {
+_openarticles = Common.False;
+_caricamenu();
+ }
+ }else {
+if (_salvaform("Azienda")) {
+_caricamenu();
+ }
+ }
+return "";
+}
+public static String _button1_click() throws Exception{
+_menuselection = "Azienda";
+_caricamenu();
+return "";
+}
+public static String _button2_click() throws Exception{
+_menuselection = "Articoli";
+_openarticles = Common.False;
+_caricamenu();
+return "";
+}
+public static String _button5_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+/** The company's data: one form over the single Azienda row, with the columns that the invoices and the XML read. */
+public static String _caricaazienda() throws Exception{
+SQL.CursorWrapper _c = null;
+mostCurrent._labinfo1.setText(BA.ObjectToCharSequence("Dati Azienda"));
+mostCurrent._labid.setText(BA.ObjectToCharSequence(0));
+_pulsanti(Common.False,Common.True,Common.False,Common.False);
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("SELECT * FROM Azienda"));
+if (_c.getRowCount()>0) {
+_c.setPosition((int) (0));
+mostCurrent._labid.setText(BA.ObjectToCharSequence(_c.GetInt("id")));
+ }
+_addvoce("Denominazione","denom",1,Common.True,"",_c);
+_addvoce("Partita IVA","piva",1,Common.True,"",_c);
+_addvoce("Codice fiscale","cf",1,Common.False,"",_c);
+_addvoce("Codice nazione (IVA)","codnazione",1,Common.True,"IT",_c);
+_addvoce("Indirizzo","indirizzo",1,Common.True,"",_c);
+_addvoce("CAP","cap",2,Common.True,"",_c);
+_addvoce("Comune","comune",1,Common.True,"",_c);
+_addvoce("Provincia","prov",1,Common.True,"",_c);
+_addvoce("Codice nazione (sede)","codnazioneDomicilio",1,Common.True,"IT",_c);
+_addvoce("Regime fiscale (es. RF01)","RegimeFiscale",1,Common.True,"RF01",_c);
+_addvoce("IBAN","IBAN",1,Common.False,"",_c);
+_addvoce("Numero REA","NumeroREA",1,Common.False,"",_c);
+_addvoce("Capitale sociale","CapitaleSociale",8194,Common.False,"0",_c);
+_addvoce("Tipo cassa (es. TC22)","TipoCassa",1,Common.False,"",_c);
+_addvoce("Percentuale cassa","PercentualeCassa",8194,Common.False,"0",_c);
+_addvoce("Percentuale imponibile cassa","PercImpCassa",8194,Common.False,"100",_c);
+_addvoce("Tipo ritenuta (RT01 persona fisica, RT02 giuridica)","TipoRitenuta",1,Common.False,"RT01",_c);
+_addvoce("Percentuale ritenuta","PercentualeRitenuta",8194,Common.False,"0",_c);
+_addvoce("Percentuale imponibile ritenuta","PercImpRitenuta",8194,Common.False,"100",_c);
+_c.Close();
+return "";
+}
+/** The list of the articles, by code. */
+public static String _caricaarticoli() throws Exception{
+SQL.CursorWrapper _c = null;
+mostCurrent._labinfo1.setText(BA.ObjectToCharSequence("Articoli"));
+mostCurrent._labid.setText(BA.ObjectToCharSequence(0));
+_pulsanti(Common.True,Common.False,Common.False,Common.False);
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("SELECT * FROM Articoli ORDER BY CodArticolo"));
+final int limit = _c.getRowCount()-1;
+for (int _k = 0; _k <= limit; _k++) {
+_c.setPosition(_k);
+main._itemvalueoperatoristr _dati = new main._itemvalueoperatoristr();
+_dati.label1s = funz._checkstring(mostCurrent.activityBA,_c.GetString("CodArticolo"))+" - "+funz._checkstring(mostCurrent.activityBA,_c.GetString("Descrizione"));
+_dati.label2s = "Prezzo: "+funz._checkstring(mostCurrent.activityBA,_c.GetString("PrezzoVendita"))+"  - IVA: "+funz._checkstring(mostCurrent.activityBA,_c.GetString("TipoIva"));
+_dati.IdOperatore = _c.GetInt("id");
+B4XViewWrapper _pa = B4XViewWrapper.XUI.CreatePanel(processBA,"");
+_pa.SetLayoutAnimated((int) (0),(int) (0),(int) (0),mostCurrent._pandati.getWidth(),Common.DipToCurrent((int) (60)));
+_pa.LoadLayout("VoceDiOperatore",mostCurrent.activityBA);
+mostCurrent._labelalto.setText(BA.ObjectToCharSequence(_dati.label1s));
+mostCurrent._labelbasso.setText(BA.ObjectToCharSequence(_dati.label2s));
+mostCurrent._clvtabelle._add(_pa,(Object)(_dati));
+ }
+_c.Close();
+return "";
+}
+/** Shows the section named by _menuselection ("Azienda" or "Articoli"); _openarticles opens a new article at once. */
+public static String _caricamenu() throws Exception{
+mostCurrent._clvtabelle._clear();
+mostCurrent._obbligatori.Initialize();
+mostCurrent._btnricercatabella.setVisible(Common.False);
+mostCurrent._testoricercatabella.setVisible(Common.False);
+mostCurrent._tablabel1.setTextColor((_menuselection).equals("Articoli") ? Colors.RGB((int) (105),(int) (105),(int) (105)) : Colors.White);
+mostCurrent._tablabel2.setTextColor((_menuselection).equals("Articoli") ? Colors.White : Colors.RGB((int) (105),(int) (105),(int) (105)));
+mostCurrent._tablabel5.setTextColor(Colors.RGB((int) (105),(int) (105),(int) (105)));
+if ((_menuselection).equals("Articoli")) {
+if (_openarticles) {
+_apriarticolo((int) (0));
+ }else {
+_caricaarticoli();
+ }
+ }else {
+_caricaazienda();
+ }
+return "";
+}
+public static String _clvtabelle_itemclick(int _index,Object _value) throws Exception{
+// Only the rows of the article list open an article; the rows of a form hold its fields.
+if (_value instanceof main._itemvalueoperatoristr) {
+_apriarticolo(((main._itemvalueoperatoristr)(_value)).IdOperatore);
+ }
+return "";
+}
+public static B4XViewWrapper _createvoceanag(String _etichetta,String _valore,main._itemvalueanag _v,int _sola_lettura) throws Exception{
+B4XViewWrapper _p = null;
+_p = B4XViewWrapper.XUI.CreatePanel(processBA,"");
+_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),mostCurrent._pandati.getWidth(),Common.DipToCurrent((int) (65)));
+_p.LoadLayout("VoceDiAnag",mostCurrent.activityBA);
+mostCurrent._labeltop.setText(BA.ObjectToCharSequence(_etichetta));
+mostCurrent._txtetichetta.setTag((Object)(_valore));
+mostCurrent._txtetichetta.setInputType(_sola_lettura);
+_v.label = mostCurrent._labeltop;
+_v.Testo = mostCurrent._txtetichetta;
+return _p;
+}
+public static String _pulsanti(boolean _aggiungi,boolean _salva,boolean _cancella,boolean _indietro) throws Exception{
+mostCurrent._btnaddtabelle.setVisible(_aggiungi);
+mostCurrent._btnsalvatabelle.setVisible(_salva);
+mostCurrent._btncancellatabelle.setVisible(_cancella);
+mostCurrent._btnindietrotabelle.setVisible(_indietro);
+return "";
+}
+/** Saves the shown form into the table: inserts the row when labid is 0, else updates it; values as parameters. */
+public static boolean _salvaform(String _tabella) throws Exception{
+Map _m = new Map();
+_m.Initialize();
+final int limit = mostCurrent._clvtabelle._getsize()-1;
+for (int _i = 0; _i <= limit; _i++) {
+main._itemvalueanag _v = (main._itemvalueanag)(mostCurrent._clvtabelle._getvalue(_i));
+String _campo = BA.ObjectToString(_v.Testo.getTag());
+String _testo = _v.Testo.getText().trim();
+if ((_testo).equals("") && mostCurrent._obbligatori.IndexOf((Object)(_campo))>-1) {
+Common.Msgbox(BA.ObjectToCharSequence("Non \u00e8 stato inserito: "+_v.label.getText().replace(" *","")),BA.ObjectToCharSequence("Dato mancante"),mostCurrent.activityBA);
+return Common.False;
+ }
+// An empty number is stored as 0.
+if ((_testo).equals("") && _v.Testo.getInputType()==8194) {
+_testo = "0";
+ }
+_m.Put((Object)(_campo),(Object)(_testo.replace(",",".")));
+ }
+if ((mostCurrent._labid.getText()).equals("0")) {
+List _l = new List();
+_l.Initialize();
+_l.Add((Object)(_m.getObject()));
+dbutils._insertrows(mostCurrent.activityBA,main._database,_tabella,_l);
+ }else {
+String _set = "";
+List _valori = new List();
+_valori.Initialize();
+BA.IterableList _keys = _m.Keys();
+for (int _j = 0; _j < _keys.getSize(); _j++) {
+_set = _set+(_j > 0 ? ", " : "")+"["+BA.ObjectToString(_keys.Get(_j))+"] = ?";
+_valori.Add(_m.Get(_keys.Get(_j)));
+ }
+_valori.Add((Object)(mostCurrent._labid.getText()));
+main._database.ExecNonQuery2("UPDATE ["+_tabella+"] SET "+_set+" WHERE id = ?",_valori);
+ }
+Common.ToastMessageShow(BA.ObjectToCharSequence("Dati salvati"),Common.False);
+return Common.True;
+}
 public static String _globals() throws Exception{
+mostCurrent._obbligatori = new List();
 mostCurrent._pandati = new PanelWrapper();
 mostCurrent._panbarra = new PanelWrapper();
+mostCurrent._tablabel1 = new LabelWrapper();
+mostCurrent._tablabel2 = new LabelWrapper();
+mostCurrent._tablabel5 = new LabelWrapper();
 return "";
 }
 public static String _process_globals() throws Exception{
