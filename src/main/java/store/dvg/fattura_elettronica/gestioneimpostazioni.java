@@ -91,6 +91,10 @@ private static void initializeGlobals() {
 public static String _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("MenuBase",mostCurrent.activityBA);
 mostCurrent._pandati.LoadLayout("menutabelle",mostCurrent.activityBA);
+mostCurrent._btnsalvatabelle.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"salva.png").getObject()));
+mostCurrent._btncancellatabelle.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"elimina.png").getObject()));
+mostCurrent._btnaddtabelle.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"nuovo.png").getObject()));
+mostCurrent._btnindietrotabelle.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"indietro.png").getObject()));
 _addtab(mostCurrent._tablabel1,"Button1",0,"Azienda");
 _addtab(mostCurrent._tablabel2,"Button2",1,"Articoli");
 _addtab(mostCurrent._tablabel5,"Button5",2,"Esci");
@@ -309,11 +313,11 @@ if ((_testo).equals("") && mostCurrent._obbligatori.IndexOf((Object)(_campo))>-1
 Common.Msgbox(BA.ObjectToCharSequence("Non \u00e8 stato inserito: "+_v.label.getText().replace(" *","")),BA.ObjectToCharSequence("Dato mancante"),mostCurrent.activityBA);
 return Common.False;
  }
-// An empty number is stored as 0.
-if ((_testo).equals("") && _v.Testo.getInputType()==8194) {
-_testo = "0";
+// A number takes a decimal comma as a point; an empty one is stored as 0.
+if (_v.Testo.getInputType()==8194) {
+_testo = ((_testo).equals("") ? "0" : _testo.replace(",","."));
  }
-_m.Put((Object)(_campo),(Object)(_testo.replace(",",".")));
+_m.Put((Object)(_campo),(Object)(_testo));
  }
 if ((mostCurrent._labid.getText()).equals("0")) {
 List _l = new List();

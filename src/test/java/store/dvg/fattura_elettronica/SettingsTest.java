@@ -31,7 +31,7 @@ public class SettingsTest {
     public void theCompanySavedThroughTheFormIsTheRowTheCodeReads() throws Exception {
         View s = open();
         AppHarness.type(s, "piva", "01234567890");
-        AppHarness.type(s, "indirizzo", "Via Roma 1");
+        AppHarness.type(s, "indirizzo", "Via Roma, 1");
         AppHarness.type(s, "cap", "00100");
         AppHarness.type(s, "comune", "Roma");
         AppHarness.type(s, "prov", "RM");
@@ -45,7 +45,7 @@ public class SettingsTest {
         AppHarness.type(s, "denom", "Rossi Spa");
         save(s);
         assertEquals("1", CustomersTest.one("SELECT count(*) AS v FROM Azienda"));
-        assertEquals("Rossi Spa 01234567890 IT RT01 0.0 100.0", CustomersTest.one("SELECT denom || ' ' || piva || ' ' || codnazione || ' ' || TipoRitenuta || ' ' || PercentualeRitenuta || ' ' || PercImpCassa AS v FROM Azienda"));
+        assertEquals("Rossi Spa 01234567890 Via Roma, 1 IT RT01 0.0 100.0", CustomersTest.one("SELECT denom || ' ' || piva || ' ' || indirizzo || ' ' || codnazione || ' ' || TipoRitenuta || ' ' || PercentualeRitenuta || ' ' || PercImpCassa AS v FROM Azienda"));
         View again = open();
         assertEquals("Rossi Spa", ((android.widget.EditText) AppHarness.find(again, "denom")).getText().toString());
     }
