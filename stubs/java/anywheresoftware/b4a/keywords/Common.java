@@ -175,15 +175,17 @@ public class Common {
 
             public void run() {
                 try {
-                    // As on a device, an activity that is not in front is started first; the sub runs once it is resumed.
+                    // As on a device, an activity that has no instance is started first; the sub runs once it is in front.
                     if (component instanceof Class && android.app.Activity.class.isAssignableFrom((Class<?>) component)) {
-                        BA target = (BA) ((Class<?>) component).getField("processBA").get(null);
-                        if (target == null || ((Class<?>) component).getField("mostCurrent").get(null) == null || target.sharedProcessBA.isActivityPaused) {
+                        Class<?> c = (Class<?>) component;
+                        if (started || c.getField("mostCurrent").get(null) == null && c.getField("previousOne").get(null) == null) {
                             if (!started)
-                                StartActivity(ba, component);
+                                StartActivity(ba, c);
                             started = true;
-                            BA.handler.postDelayed(this, 5);
-                            return;
+                            if (c.getField("mostCurrent").get(null) == null || ((BA) c.getField("processBA").get(null)).sharedProcessBA.isActivityPaused) {
+                                BA.handler.postDelayed(this, 5);
+                                return;
+                            }
                         }
                     }
                     CallSubNew3(ba, component, sub, args);

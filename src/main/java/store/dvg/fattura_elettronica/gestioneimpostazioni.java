@@ -71,9 +71,6 @@ public LabelWrapper _labeltop = null;
 public EditTextWrapper _txtetichetta = null;
 public LabelWrapper _labelalto = null;
 public LabelWrapper _labelbasso = null;
-public main _main = null;
-public funz _funz = null;
-public dbutils _dbutils = null;
 
 public static void initializeProcessGlobals() {
              try {
