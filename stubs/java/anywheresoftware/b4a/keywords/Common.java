@@ -184,8 +184,23 @@ public class Common {
 
     private static void callDelayed(final BA ba, final Object component, final String sub, final Object... args) {
         BA.handler.post(new Runnable() {
+            boolean started;
+
             public void run() {
                 try {
+                    // As on a device, an activity that has no instance is started first; the sub runs once it is in front.
+                    if (component instanceof Class && android.app.Activity.class.isAssignableFrom((Class<?>) component)) {
+                        Class<?> c = (Class<?>) component;
+                        if (started || c.getField("mostCurrent").get(null) == null && c.getField("previousOne").get(null) == null) {
+                            if (!started)
+                                StartActivity(ba, c);
+                            started = true;
+                            if (c.getField("mostCurrent").get(null) == null || ((BA) c.getField("processBA").get(null)).sharedProcessBA.isActivityPaused) {
+                                BA.handler.postDelayed(this, 5);
+                                return;
+                            }
+                        }
+                    }
                     CallSubNew3(ba, component, sub, args);
                 } catch (RuntimeException e) {
                     throw e;

@@ -52,12 +52,16 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
         });
     }
 
-    public void setSingleLine(boolean singleLine) {
-        getObject().setSingleLine(singleLine);
-    }
-
     public void setInputType(int type) {
         getObject().setInputType(type);
+    }
+
+    public int getInputType() {
+        return getObject().getInputType();
+    }
+
+    public void setSingleLine(boolean singleLine) {
+        getObject().setSingleLine(singleLine);
     }
 
     public void setSelectionStart(int position) {

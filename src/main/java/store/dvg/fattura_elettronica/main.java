@@ -167,6 +167,7 @@ statemanager._process_globals();
 gestioneclienti._process_globals();
 gestioneclientenuovo._process_globals();
 gestioneinfo._process_globals();
+gestioneimpostazioni._process_globals();
 importa._process_globals();
 		
         } catch (Exception e) {
@@ -333,6 +334,8 @@ mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"info.png"),_row,"Info","Info"),(Object)(_row));
 _row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"setting.png"),_row,"Impostazioni","Impostazioni"),(Object)(_row));
+_row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"freccia_verde.png"),_row,"Importa","Importa"),(Object)(_row));
 return "";
 }
@@ -355,8 +358,12 @@ main._itemvalue _row = null;
 _row = (main._itemvalue)(_value);
 if ((_row.CodMenu).equals("Clienti")) {
 Common.StartActivity(processBA,(Object)(gestioneclienti.getObject()));
- }else if ((_row.CodMenu).equals("Info")) {
+ }
+if ((_row.CodMenu).equals("Info")) {
 Common.StartActivity(processBA,(Object)(gestioneinfo.getObject()));
+ }
+if ((_row.CodMenu).equals("Impostazioni")) {
+Common.StartActivity(processBA,(Object)(gestioneimpostazioni.getObject()));
  }
 if ((_row.CodMenu).equals("Importa")) {
 Common.StartActivity(processBA,(Object)(importa.getObject()));
