@@ -65,6 +65,22 @@ public class Common {
         return Msgbox.showModal(b, positive, cancel, negative);
     }
 
+    /** The number with at least minInt integer digits and minFrac..maxFrac decimals, '.' as decimal separator. */
+    public static String NumberFormat2(double number, int minInt, int maxFrac, int minFrac, boolean grouping) {
+        java.text.DecimalFormat f = new java.text.DecimalFormat("", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US));
+        f.setMinimumIntegerDigits(minInt);
+        f.setMaximumFractionDigits(maxFrac);
+        f.setMinimumFractionDigits(minFrac);
+        f.setGroupingUsed(grouping);
+        f.setRoundingMode(java.math.RoundingMode.HALF_UP);
+        return f.format(number);
+    }
+
+    /** The view (or object) that raised the event being handled. */
+    public static Object Sender(BA ba) {
+        return BA.senderHolder.get();
+    }
+
     public static int DipToCurrent(int dip) {
         return (int) (dip * Density);
     }

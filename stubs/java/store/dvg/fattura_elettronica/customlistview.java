@@ -106,6 +106,14 @@ public class customlistview extends B4AClass.ImplB4AClass {
         return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), panels.get(index));
     }
 
+    /** The index of the item whose panel holds the view, or -1. */
+    public int _getitemfromview(B4XViewWrapper _v) {
+        Object v = _v.getObject();
+        while (v instanceof View && !panels.contains(v))
+            v = ((View) v).getParent();
+        return panels.indexOf(v);
+    }
+
     private static int height(View v) {
         ViewGroup.LayoutParams lp = v.getLayoutParams();
         return lp != null && lp.height >= 0 ? lp.height : Math.max(v.getHeight(), 0);

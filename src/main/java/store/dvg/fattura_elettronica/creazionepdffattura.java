@@ -21,8 +21,6 @@ import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.sql.SQL;
 import anywheresoftware.b4j.object.JavaObject;
 
-import b4a.example.dateutils;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -53,6 +51,8 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 	public static int invoiceType = 0;
 	public static double cassaPercent = 0.0;
 	public static double ritenutaPercent = 0.0;
+	// the customer's VAT exigibility; "S" is split payment
+	public static String esigibilita = "";
 
 	public anywheresoftware.b4a.keywords.Common __c = null;
 	public pdfdoc pdfDocument = null;
@@ -109,37 +109,16 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 	public LabelWrapper _labtestoritenuta = null;
 	public LabelWrapper _labbollo = null;
 	public LabelWrapper _labelbollo = null;
-	public dateutils _dateutils = null;
 	public main _main = null;
 	public inviofatture _inviofatture = null;
 	public starter _starter = null;
-	public creazionepdfpreventivo _creazionepdfpreventivo = null;
-	public nuovopreventivo _nuovopreventivo = null;
-	public esporta _esporta = null;
-	public importa _importa = null;
 	public funz _funz = null;
 	public database _database = null;
 	public generafattura _generafattura = null;
-	public anagraficaiva _anagraficaiva = null;
-	public attivazione _attivazione = null;
-	public charts _charts = null;
-	public credenzialisdi _credenzialisdi = null;
 	public dbutils _dbutils = null;
-	public drive _drive = null;
-	public elencofatture _elencofatture = null;
-	public elencopreventivi _elencopreventivi = null;
-	public esenzione _esenzione = null;
 	public gestioneclientenuovo _gestioneclientenuovo = null;
 	public gestioneclienti _gestioneclienti = null;
-	public gestioneimpostazioni _gestioneimpostazioni = null;
-	public gestioneinfo _gestioneinfo = null;
-	public httputils2service _httputils2service = null;
-	public nuovaparcella _nuovaparcella = null;
-	public nuovodocumento _nuovodocumento = null;
-	public restore _restore = null;
 	public statemanager _statemanager = null;
-	public statistiche _statistiche = null;
-	public supportomail _supportomail = null;
 
 	public static String _labdestinatario_click() throws Exception{
 		// Clicking the recipient label rebuilds the PDF through a delayed call, so it runs after
@@ -458,7 +437,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 
 	public static String _activity_create(boolean _firsttime) throws Exception{
 		SQL.CursorWrapper colDoc = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-				main._sql.ExecQuery("Select * from docteste where id=" + BA.NumberToString(invoiceId)));
+				main._database.ExecQuery("Select * from docteste where id=" + BA.NumberToString(invoiceId)));
 		if (colDoc.getRowCount() > 0) {
 			colDoc.setPosition(0);
 			// A cassa or ritenuta percentage above 0.1 on the document head selects the parcella
@@ -500,9 +479,9 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 	}
 	// Fills sender, recipient, rows and totals of the invoice layout
 	public static String _fillinvoice() throws Exception {
-		String esigibilita = "";
+		esigibilita = "";
 		SQL.CursorWrapper colAzienda = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-				main._sql.ExecQuery("Select * from Azienda"));
+				main._database.ExecQuery("Select * from Azienda"));
 		String regimeFiscale;
 		if (colAzienda.getRowCount() > 0) {
 			colAzienda.setPosition(0);
@@ -536,13 +515,13 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 			ritenutaPercent = 100.0;
 		}
 		SQL.CursorWrapper colDoc = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-				main._sql.ExecQuery("Select * from docteste where id=" + BA.NumberToString(invoiceId)));
+				main._database.ExecQuery("Select * from docteste where id=" + BA.NumberToString(invoiceId)));
 		if (colDoc.getRowCount() > 0) {
 			colDoc.setPosition(0);
 			documentId = colDoc.GetLong("id");
 			int clientId = colDoc.GetInt("IdCliente");
 			SQL.CursorWrapper colCliente = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-					main._sql.ExecQuery("select * from clienti where id=" + BA.NumberToString(clientId)));
+					main._database.ExecQuery("select * from clienti where id=" + BA.NumberToString(clientId)));
 			if (colCliente.getRowCount() > 0) {
 				colCliente.setPosition(0);
 				esigibilita = funz._checkstring(mostCurrent.activityBA, colCliente.GetString("EsigibilitaIVA")).toUpperCase();
@@ -581,7 +560,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 		taxableTotal = 0.0;
 		vatTotal = 0.0;
 		mostCurrent._invoicerows = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-				main._sql.ExecQuery("select * from docrighe where idtesta="
+				main._database.ExecQuery("select * from docrighe where idtesta="
 				+ BA.NumberToString(colDoc.GetInt("id")) + " order by NumeroLinea"));
 		Object rowValue = null;
 		if (mostCurrent._invoicerows.getRowCount() > 0) {
@@ -627,7 +606,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 					+ BA.NumberToString(invoiceId);
 			query = query + " group by TabCodiciIVA.Codice,TabCodiciIVA.Descrizione,docRighe.AliquotaIVA";
 			mostCurrent._vatsummary = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-					main._sql.ExecQuery(query));
+					main._database.ExecQuery(query));
 			if (mostCurrent._vatsummary.getRowCount() > 0) {
 				int last = mostCurrent._vatsummary.getRowCount() - 1;
 				for (int i = 0; i <= last; i++) {
@@ -652,28 +631,14 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 			mostCurrent._labiva.setVisible(false);
 			mostCurrent._labtotale.setVisible(false);
 		} else {
-			mostCurrent._labimponibile.setText(BA.ObjectToCharSequence(Common.NumberFormat2(taxableTotal, 1, 2, 2, false)));
-			mostCurrent._labiva.setText(BA.ObjectToCharSequence(Common.NumberFormat2(vatTotal, 1, 2, 2, false)));
-			if (esigibilita.equals("S")) {
-				// Bollo adds a fixed 2.0 to the total when its label is visible, e.g. taxable 100
-				// + VAT 22 + 2 = 124.00.
-				if (mostCurrent._labbollo.getVisible()) {
-					mostCurrent._labtotale.setText(BA.ObjectToCharSequence(Common.NumberFormat2(taxableTotal + 2.0, 1, 2, 2, false)));
-				} else {
-					mostCurrent._labtotale.setText(BA.ObjectToCharSequence(Common.NumberFormat2(taxableTotal, 1, 2, 2, false)));
-				}
-			} else if (mostCurrent._labbollo.getVisible()) {
-				mostCurrent._labtotale.setText(BA.ObjectToCharSequence(Common.NumberFormat2(vatTotal + taxableTotal + 2.0, 1, 2, 2, false)));
-			} else {
-				mostCurrent._labtotale.setText(BA.ObjectToCharSequence(Common.NumberFormat2(vatTotal + taxableTotal, 1, 2, 2, false)));
-			}
+			_settotals();
 		}
 		// For parcelle the totals come from the stored document head (Imponibile, IVA, TotDoc) and
 		// override the row-summed values set above.
 		if (invoiceType == 6) {
 			mostCurrent._labcassa.setText(BA.ObjectToCharSequence(Common.NumberFormat2(colDoc.GetDouble("Cassa").doubleValue(), 1, 2, 2, false)));
 			SQL.CursorWrapper colTipoCassa = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-					main._sql.ExecQuery2("Select * from TabTipoCassa where TipoCassa=?",
+					main._database.ExecQuery2("Select * from TabTipoCassa where TipoCassa=?",
 					new String[]{colDoc.GetString("TipoCassa")}));
 			if (colTipoCassa.getRowCount() > 0) {
 				colTipoCassa.setPosition(0);
@@ -708,7 +673,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 			mostCurrent._labritenuta.setText(BA.ObjectToCharSequence(Common.NumberFormat2(colDoc.GetDouble("Ritenuta").doubleValue(),
 					1, 2, 2, false)));
 			SQL.CursorWrapper colSettings = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-					main._sql.ExecQuery("select * from Azienda"));
+					main._database.ExecQuery("select * from Azienda"));
 			if (colSettings.getRowCount() > 0) {
 				colSettings.setPosition(0);
 				if (colDoc.GetInt("SanMarino") == 1) {
@@ -745,6 +710,24 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 		mostCurrent._invoicerows.Close();
 		colAzienda.Close();
 		return "";
+	}
+	// Writes taxable, VAT and total of the rows counted so far into the totals labels
+	public static void _settotals() throws Exception {
+			mostCurrent._labimponibile.setText(BA.ObjectToCharSequence(Common.NumberFormat2(taxableTotal, 1, 2, 2, false)));
+			mostCurrent._labiva.setText(BA.ObjectToCharSequence(Common.NumberFormat2(vatTotal, 1, 2, 2, false)));
+			if (esigibilita.equals("S")) {
+				// Bollo adds a fixed 2.0 to the total when its label is visible, e.g. taxable 100
+				// + VAT 22 + 2 = 124.00.
+				if (mostCurrent._labbollo.getVisible()) {
+					mostCurrent._labtotale.setText(BA.ObjectToCharSequence(Common.NumberFormat2(taxableTotal + 2.0, 1, 2, 2, false)));
+				} else {
+					mostCurrent._labtotale.setText(BA.ObjectToCharSequence(Common.NumberFormat2(taxableTotal, 1, 2, 2, false)));
+				}
+			} else if (mostCurrent._labbollo.getVisible()) {
+				mostCurrent._labtotale.setText(BA.ObjectToCharSequence(Common.NumberFormat2(vatTotal + taxableTotal + 2.0, 1, 2, 2, false)));
+			} else {
+				mostCurrent._labtotale.setText(BA.ObjectToCharSequence(Common.NumberFormat2(vatTotal + taxableTotal, 1, 2, 2, false)));
+			}
 	}
 	public static void _creafatturapdf() throws Exception {
 		new ResumableSub_CreaFatturaPDF(null).resume(processBA, null);
@@ -918,7 +901,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 					case 1:
 						state = 48;
 						// without the full version the trial period must still be running
-						if (!main._isfullversion && main._trialdaysleft <= 0) {
+						if (!main._ads_c && main._demodaysleft <= 0) {
 							state = 43;
 							continue;
 						}
@@ -932,7 +915,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 						mostCurrent.pageInfo._initialize(processBA, mostCurrent._panelfattura.getWidth(),
 								mostCurrent._panelfattura.getHeight(), 1);
 						mostCurrent.page._initialize(processBA, mostCurrent.pdfDocument._startpage(mostCurrent.pageInfo));
-						mostCurrent.page._drawview((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+						mostCurrent.page._drawonobject((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 								mostCurrent._panelfattura.getObject()));
 						mostCurrent.pdfDocument._finishpage(mostCurrent.page);
 						continue;
@@ -959,7 +942,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 						// Rows are re-read by documentId for each page, and the list is cleared so
 						// only that page's rows remain.
 						mostCurrent._invoicerows = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-								main._sql.ExecQuery("select docRighe.*,TabCodiciIVA.Aliquota,TabCodiciIVA.TipoEsenzione from docRighe inner join TabCodiciIVA on docRighe.AliquotaIVA=TabCodiciIVA.Codice where  docRighe.idtesta="
+								main._database.ExecQuery("select docRighe.*,TabCodiciIVA.Aliquota,TabCodiciIVA.TipoEsenzione from docRighe inner join TabCodiciIVA on docRighe.AliquotaIVA=TabCodiciIVA.Codice where  docRighe.idtesta="
 								+ BA.NumberToString(documentId) + " order by docRighe.NumeroLinea"));
 						continue;
 					case 10:
@@ -1071,6 +1054,9 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 					case 38:
 						// totals are shown on the last page only
 						state = 39;
+						if (invoiceType == 1) {
+							_settotals();
+						}
 						mostCurrent._labimponibile.setVisible(true);
 						mostCurrent._labiva.setVisible(true);
 						mostCurrent._labtotale.setVisible(true);
@@ -1097,22 +1083,23 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 						// The PDF is written under the app's external folder in "Fatture", then
 						// copied to the provider's shared folder so a viewer app can open it
 						// through the intent.
+						File.MakeDir(File.getDirDefaultExternal(), "Fatture");
 						_os = File.OpenOutput(File.getDirDefaultExternal() + "/Fatture", _nomefile, false);
 						mostCurrent.pdfDocument._writeto(_os);
 						_os.Close();
 						mostCurrent.pdfDocument._close();
 						// The saved file name is stored on the document head so the PDF can be
 						// found again.
-						main._sql.ExecNonQuery2("Update docTeste set FilePDF=? where id=" + BA.NumberToString(invoiceId),
+						main._database.ExecNonQuery2("Update docTeste set FilePDF=? where id=" + BA.NumberToString(invoiceId),
 								Common.ArrayToList(new Object[]{_nomefile}));
 						Common.Msgbox(BA.ObjectToCharSequence("PDF generato correttamente clicca ok per visualizzarlo.\nAttenzione! Sui dispositivi huawei il file non pu\u00f2 essere aperto direttamente causa protezioni del sistema operativo impostate dal produttore\n\nIl file pdf generato \u00e8 stato salvato in:\n"
-								+ File.Combine(File.getDirRootExternal() + "/fatture", _nomefile)),
+								+ File.Combine(File.getDirDefaultExternal() + "/Fatture", _nomefile)),
 								BA.ObjectToCharSequence("Creazione effettuata"), mostCurrent.activityBA);
 						File.Copy(File.getDirDefaultExternal() + "/Fatture", _nomefile,
-								starter._provider._sharedfolder, _nomefile);
+								starter._fileprovider._sharedfolder, _nomefile);
 						_intent1 = new IntentWrapper();
 						_intent1.Initialize("android.intent.action.VIEW", "");
-						starter._provider._setfileuriasintentdata(_intent1, _nomefile);
+						starter._fileprovider._setfileuriasintentdata(_intent1, _nomefile);
 						_intent1.SetComponent("android/com.android.internal.app.ResolverActivity");
 						_intent1.SetType("application/pdf");
 						_intent1.WrapAsIntentChooser("Scegli il visualizzatore PDF");
@@ -1186,7 +1173,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 						// swapped, so the panel must already show page _ee when this runs; the 500
 						// ms sleep before it lets the list finish laying out.
 						mostCurrent.page._initialize(processBA, mostCurrent.pdfDocument._startpage(mostCurrent.pageInfo));
-						mostCurrent.page._drawview((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+						mostCurrent.page._drawonobject((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 								mostCurrent._panelfattura.getObject()));
 						mostCurrent.pdfDocument._finishpage(mostCurrent.page);
 						continue;

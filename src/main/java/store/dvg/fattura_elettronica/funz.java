@@ -2,7 +2,7 @@ package store.dvg.fattura_elettronica;
 
 import anywheresoftware.b4a.BA;
 
-/** Shared helpers of the app: null-safe text and the licence check. */
+/** Shared helpers of the app: null-safe text, XML text and the licence check. */
 public class funz {
 private static funz mostCurrent = new funz();
 public static Object getObject() {
@@ -39,6 +39,13 @@ int _v = Character.isDigit(_ch) ? _ch-'0' : _ch-'A';
 _somma += (_i % 2 == 0) ? _dispari[_v] : _v;
  }
 return _c.charAt(15) == (char) ('A'+_somma % 26);
+}
+/**
+ * Last step of a text written into the invoice XML: characters outside the Latin-1 set that the
+ * FatturaPA schema admits become spaces, and the ends are trimmed.
+ */
+public static String finalizeText(BA _ba,String _testo) throws Exception{
+return _checkstring(_ba,_testo).replaceAll("[^\\u0020-\\u007E\\u00A0-\\u00FF]"," ").trim();
 }
 /**
  * The licence check. The key algorithm of the activation (table Attivazione) is not part of this

@@ -151,6 +151,9 @@ dbutils._process_globals();
 statemanager._process_globals();
 gestioneclienti._process_globals();
 gestioneclientenuovo._process_globals();
+inviofatture._process_globals();
+creazionepdffattura._process_globals();
+generafattura._process_globals();
 		
         } catch (Exception e) {
 			throw new RuntimeException(e);
@@ -272,6 +275,8 @@ main._itemvalue _row = null;
 mostCurrent._clvhome._clear();
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"clienti.png"),_row,"Clienti","Clienti"),(Object)(_row));
+_row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"inviofatture.png"),_row,"Invio fatture","InvioFatture"),(Object)(_row));
 return "";
 }
 public static B4XViewWrapper  _createmenuitem(CanvasWrapper.BitmapWrapper _bmp,main._itemvalue _row,String _title,String _code) throws Exception{
@@ -293,6 +298,9 @@ main._itemvalue _row = null;
 _row = (main._itemvalue)(_value);
 if ((_row.CodMenu).equals("Clienti")) {
 Common.StartActivity(processBA,(Object)(gestioneclienti.getObject()));
+ }
+if ((_row.CodMenu).equals("InvioFatture")) {
+Common.StartActivity(processBA,(Object)(inviofatture.getObject()));
  }
 return "";
 }

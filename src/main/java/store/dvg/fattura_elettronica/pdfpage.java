@@ -33,38 +33,17 @@ public class pdfpage extends  B4AClass.ImplB4AClass implements BA.SubDelegator{
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4j.object.JavaObject _page = null;
-public b4a.example.dateutils _dateutils = null;
 public store.dvg.fattura_elettronica.main _main = null;
 public store.dvg.fattura_elettronica.inviofatture _inviofatture = null;
 public store.dvg.fattura_elettronica.starter _starter = null;
-public store.dvg.fattura_elettronica.creazionepdfpreventivo _creazionepdfpreventivo = null;
 public store.dvg.fattura_elettronica.creazionepdffattura _creazionepdffattura = null;
-public store.dvg.fattura_elettronica.nuovopreventivo _nuovopreventivo = null;
-public store.dvg.fattura_elettronica.esporta _esporta = null;
-public store.dvg.fattura_elettronica.importa _importa = null;
 public store.dvg.fattura_elettronica.funz _funz = null;
 public store.dvg.fattura_elettronica.database _database = null;
 public store.dvg.fattura_elettronica.generafattura _generafattura = null;
-public store.dvg.fattura_elettronica.anagraficaiva _anagraficaiva = null;
-public store.dvg.fattura_elettronica.attivazione _attivazione = null;
-public store.dvg.fattura_elettronica.charts _charts = null;
-public store.dvg.fattura_elettronica.credenzialisdi _credenzialisdi = null;
 public store.dvg.fattura_elettronica.dbutils _dbutils = null;
-public store.dvg.fattura_elettronica.drive _drive = null;
-public store.dvg.fattura_elettronica.elencofatture _elencofatture = null;
-public store.dvg.fattura_elettronica.elencopreventivi _elencopreventivi = null;
-public store.dvg.fattura_elettronica.esenzione _esenzione = null;
 public store.dvg.fattura_elettronica.gestioneclientenuovo _gestioneclientenuovo = null;
 public store.dvg.fattura_elettronica.gestioneclienti _gestioneclienti = null;
-public store.dvg.fattura_elettronica.gestioneimpostazioni _gestioneimpostazioni = null;
-public store.dvg.fattura_elettronica.gestioneinfo _gestioneinfo = null;
-public store.dvg.fattura_elettronica.httputils2service _httputils2service = null;
-public store.dvg.fattura_elettronica.nuovaparcella _nuovaparcella = null;
-public store.dvg.fattura_elettronica.nuovodocumento _nuovodocumento = null;
-public store.dvg.fattura_elettronica.restore _restore = null;
 public store.dvg.fattura_elettronica.statemanager _statemanager = null;
-public store.dvg.fattura_elettronica.statistiche _statistiche = null;
-public store.dvg.fattura_elettronica.supportomail _supportomail = null;
 
 public String  _class_globals() throws Exception{
 _page = new anywheresoftware.b4j.object.JavaObject();

@@ -28,38 +28,17 @@ public class pdfpinfobuilder extends  B4AClass.ImplB4AClass implements BA.SubDel
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4j.object.JavaObject _builder = null;
-public b4a.example.dateutils _dateutils = null;
 public store.dvg.fattura_elettronica.main _main = null;
 public store.dvg.fattura_elettronica.inviofatture _inviofatture = null;
 public store.dvg.fattura_elettronica.starter _starter = null;
-public store.dvg.fattura_elettronica.creazionepdfpreventivo _creazionepdfpreventivo = null;
 public store.dvg.fattura_elettronica.creazionepdffattura _creazionepdffattura = null;
-public store.dvg.fattura_elettronica.nuovopreventivo _nuovopreventivo = null;
-public store.dvg.fattura_elettronica.esporta _esporta = null;
-public store.dvg.fattura_elettronica.importa _importa = null;
 public store.dvg.fattura_elettronica.funz _funz = null;
 public store.dvg.fattura_elettronica.database _database = null;
 public store.dvg.fattura_elettronica.generafattura _generafattura = null;
-public store.dvg.fattura_elettronica.anagraficaiva _anagraficaiva = null;
-public store.dvg.fattura_elettronica.attivazione _attivazione = null;
-public store.dvg.fattura_elettronica.charts _charts = null;
-public store.dvg.fattura_elettronica.credenzialisdi _credenzialisdi = null;
 public store.dvg.fattura_elettronica.dbutils _dbutils = null;
-public store.dvg.fattura_elettronica.drive _drive = null;
-public store.dvg.fattura_elettronica.elencofatture _elencofatture = null;
-public store.dvg.fattura_elettronica.elencopreventivi _elencopreventivi = null;
-public store.dvg.fattura_elettronica.esenzione _esenzione = null;
 public store.dvg.fattura_elettronica.gestioneclientenuovo _gestioneclientenuovo = null;
 public store.dvg.fattura_elettronica.gestioneclienti _gestioneclienti = null;
-public store.dvg.fattura_elettronica.gestioneimpostazioni _gestioneimpostazioni = null;
-public store.dvg.fattura_elettronica.gestioneinfo _gestioneinfo = null;
-public store.dvg.fattura_elettronica.httputils2service _httputils2service = null;
-public store.dvg.fattura_elettronica.nuovaparcella _nuovaparcella = null;
-public store.dvg.fattura_elettronica.nuovodocumento _nuovodocumento = null;
-public store.dvg.fattura_elettronica.restore _restore = null;
 public store.dvg.fattura_elettronica.statemanager _statemanager = null;
-public store.dvg.fattura_elettronica.statistiche _statistiche = null;
-public store.dvg.fattura_elettronica.supportomail _supportomail = null;
 
 public String  _class_globals() throws Exception{
 _builder = new anywheresoftware.b4j.object.JavaObject();
@@ -77,9 +56,9 @@ return null;
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,int _pagewidth,int _pageheight,int _pagenumber) throws Exception{
 innerInitialize(_ba);
-// The nested class is named here with dots. Width, height and page number are boxed as Integer,
+// The nested class is named with '$'. Width, height and page number are boxed as Integer,
 // which has to match the builder's (int, int, int) constructor.
-_builder.InitializeNewInstance("android.graphics.pdf.PdfDocument.PageInfo.Builder",new Object[]{(Object)(_pagewidth),(Object)(_pageheight),(Object)(_pagenumber)});
+_builder.InitializeNewInstance("android.graphics.pdf.PdfDocument$PageInfo$Builder",new Object[]{(Object)(_pagewidth),(Object)(_pageheight),(Object)(_pagenumber)});
 return "";
 }
 public String  _setcontentrect(anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _contentrect) throws Exception{

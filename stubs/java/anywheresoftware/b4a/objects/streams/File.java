@@ -1,5 +1,5 @@
 // Stand-in for the B4A runtime's File library (written from this project's callers): the app's
-// folders, and files opened as streams; DirAssets reads the app's assets (names lowercased).
+// folders, files written whole or opened as streams; DirAssets reads the app's assets (names lowercased).
 package anywheresoftware.b4a.objects.streams;
 
 import android.os.Environment;
@@ -73,6 +73,16 @@ public class File {
             }
         } finally {
             in.close();
+        }
+    }
+
+    /** Writes the text (UTF-8) as the whole content of the file. */
+    public static void WriteString(String dir, String fileName, String text) throws IOException {
+        OutputStream out = new FileOutputStream(new java.io.File(dir, fileName));
+        try {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        } finally {
+            out.close();
         }
     }
 
