@@ -151,6 +151,7 @@ dbutils._process_globals();
 statemanager._process_globals();
 gestioneclienti._process_globals();
 gestioneclientenuovo._process_globals();
+importa._process_globals();
 inviofatture._process_globals();
 creazionepdffattura._process_globals();
 generafattura._process_globals();
@@ -277,6 +278,8 @@ _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"clienti.png"),_row,"Clienti","Clienti"),(Object)(_row));
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"inviofatture.png"),_row,"Invio fatture","InvioFatture"),(Object)(_row));
+_row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"freccia_verde.png"),_row,"Importa","Importa"),(Object)(_row));
 return "";
 }
 public static B4XViewWrapper  _createmenuitem(CanvasWrapper.BitmapWrapper _bmp,main._itemvalue _row,String _title,String _code) throws Exception{
@@ -301,6 +304,9 @@ Common.StartActivity(processBA,(Object)(gestioneclienti.getObject()));
  }
 if ((_row.CodMenu).equals("InvioFatture")) {
 Common.StartActivity(processBA,(Object)(inviofatture.getObject()));
+ }
+if ((_row.CodMenu).equals("Importa")) {
+Common.StartActivity(processBA,(Object)(importa.getObject()));
  }
 return "";
 }
