@@ -915,7 +915,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 						mostCurrent.pageInfo._initialize(processBA, mostCurrent._panelfattura.getWidth(),
 								mostCurrent._panelfattura.getHeight(), 1);
 						mostCurrent.page._initialize(processBA, mostCurrent.pdfDocument._startpage(mostCurrent.pageInfo));
-						mostCurrent.page._drawonobject((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+						mostCurrent.page._drawview((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 								mostCurrent._panelfattura.getObject()));
 						mostCurrent.pdfDocument._finishpage(mostCurrent.page);
 						continue;
@@ -1173,7 +1173,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 						// swapped, so the panel must already show page _ee when this runs; the 500
 						// ms sleep before it lets the list finish laying out.
 						mostCurrent.page._initialize(processBA, mostCurrent.pdfDocument._startpage(mostCurrent.pageInfo));
-						mostCurrent.page._drawonobject((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+						mostCurrent.page._drawview((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 								mostCurrent._panelfattura.getObject()));
 						mostCurrent.pdfDocument._finishpage(mostCurrent.page);
 						continue;

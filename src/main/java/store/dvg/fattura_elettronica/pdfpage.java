@@ -53,7 +53,7 @@ return "";
  * Draws the other object onto this page's canvas by calling its draw method. The object must
  * expose a public draw method taking a Canvas.
  */
-public String  _drawonobject(anywheresoftware.b4j.object.JavaObject _other) throws Exception{
+public String  _drawview(anywheresoftware.b4j.object.JavaObject _other) throws Exception{
 _other.RunMethod("draw",new Object[]{_getcanvas().getObject()});
 return "";
 }
@@ -66,7 +66,7 @@ _gethostview().RunMethod("draw",new Object[]{_getcanvas().getObject()});
 return "";
 }
 /**
- * Does the same as _drawonobject.
+ * Does the same as _drawview.
  */
 public String  _drawpageonobject(anywheresoftware.b4j.object.JavaObject _other) throws Exception{
 _other.RunMethod("draw",new Object[]{_getcanvas().getObject()});

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
-public class InvoicesTest {
+public class InvoicePdfXmlTest {
     static void sql(String statement, Object... args) {
         main._database.ExecNonQuery2(statement, Common.ArrayToList(args));
     }
