@@ -94,6 +94,10 @@ public class InvoicePdfXmlTest {
         assertTrue(xml, xml.contains("<AliquotaIVA>22.00</AliquotaIVA>\n\t<ImponibileImporto>1040.00</ImponibileImporto>\n   <Imposta>228.80</Imposta>"));
         assertTrue(xml, xml.contains("<Natura>N1</Natura>\n\t<ImponibileImporto>50.00</ImponibileImporto>\n   <Imposta>0.00</Imposta>"));
         assertTrue(xml, xml.contains("<ImportoTotaleDocumento>1268.80</ImportoTotaleDocumento>"));
+        // a public body's tender code (CIG) with no contract number names the purchase order
+        sql("UPDATE Clienti SET CIG = 'Z0A1B2C3D4'");
+        xml = generafattura._buildinvoicexml(main.processBA, id, "");
+        assertTrue(xml, xml.contains("<DatiOrdineAcquisto>\n  <IdDocumento>Z0A1B2C3D4</IdDocumento>\n  <CodiceCIG>Z0A1B2C3D4</CodiceCIG>"));
     }
 
     @Test
