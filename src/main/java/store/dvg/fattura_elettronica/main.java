@@ -151,6 +151,7 @@ dbutils._process_globals();
 statemanager._process_globals();
 gestioneclienti._process_globals();
 gestioneclientenuovo._process_globals();
+gestioneimpostazioni._process_globals();
 importa._process_globals();
 inviofatture._process_globals();
 creazionepdffattura._process_globals();
@@ -279,6 +280,8 @@ mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"inviofatture.png"),_row,"Invio fatture","InvioFatture"),(Object)(_row));
 _row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"setting.png"),_row,"Impostazioni","Impostazioni"),(Object)(_row));
+_row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"freccia_verde.png"),_row,"Importa","Importa"),(Object)(_row));
 return "";
 }
@@ -304,6 +307,9 @@ Common.StartActivity(processBA,(Object)(gestioneclienti.getObject()));
  }
 if ((_row.CodMenu).equals("InvioFatture")) {
 Common.StartActivity(processBA,(Object)(inviofatture.getObject()));
+ }
+if ((_row.CodMenu).equals("Impostazioni")) {
+Common.StartActivity(processBA,(Object)(gestioneimpostazioni.getObject()));
  }
 if ((_row.CodMenu).equals("Importa")) {
 Common.StartActivity(processBA,(Object)(importa.getObject()));
