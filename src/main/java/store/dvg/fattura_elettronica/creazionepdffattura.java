@@ -112,12 +112,14 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 	public main _main = null;
 	public inviofatture _inviofatture = null;
 	public starter _starter = null;
+	public importa _importa = null;
 	public funz _funz = null;
 	public database _database = null;
 	public generafattura _generafattura = null;
 	public dbutils _dbutils = null;
 	public gestioneclientenuovo _gestioneclientenuovo = null;
 	public gestioneclienti _gestioneclienti = null;
+	public gestioneimpostazioni _gestioneimpostazioni = null;
 	public statemanager _statemanager = null;
 
 	public static String _labdestinatario_click() throws Exception{

@@ -22,11 +22,13 @@ public main mainModule  = null;
 public inviofatture invioFatture = null;
 public starter starterModule  = null;
 public creazionepdffattura pdfFatturaCreator = null;
+public importa importaModule = null;
 public funz funzModule = null;
 public database databaseModule  = null;
 public dbutils dbUtilsModule  = null;
 public gestioneclientenuovo gestioneClienteNuovo = null;
 public gestioneclienti gestioneClienti = null;
+public gestioneimpostazioni gestioneImpostazioni = null;
 public statemanager stateManager = null;
 /**
  * Builds the full FatturaElettronica XML for document _iddoc and returns it. It returns "" when

@@ -37,12 +37,14 @@ public store.dvg.fattura_elettronica.main _main = null;
 public store.dvg.fattura_elettronica.inviofatture _inviofatture = null;
 public store.dvg.fattura_elettronica.starter _starter = null;
 public store.dvg.fattura_elettronica.creazionepdffattura _creazionepdffattura = null;
+public store.dvg.fattura_elettronica.importa _importa = null;
 public store.dvg.fattura_elettronica.funz _funz = null;
 public store.dvg.fattura_elettronica.database _database = null;
 public store.dvg.fattura_elettronica.generafattura _generafattura = null;
 public store.dvg.fattura_elettronica.dbutils _dbutils = null;
 public store.dvg.fattura_elettronica.gestioneclientenuovo _gestioneclientenuovo = null;
 public store.dvg.fattura_elettronica.gestioneclienti _gestioneclienti = null;
+public store.dvg.fattura_elettronica.gestioneimpostazioni _gestioneimpostazioni = null;
 public store.dvg.fattura_elettronica.statemanager _statemanager = null;
 
 public String  _class_globals() throws Exception{
