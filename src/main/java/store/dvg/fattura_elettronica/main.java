@@ -169,6 +169,9 @@ gestioneclientenuovo._process_globals();
 gestioneinfo._process_globals();
 gestioneimpostazioni._process_globals();
 importa._process_globals();
+inviofatture._process_globals();
+creazionepdffattura._process_globals();
+generafattura._process_globals();
 		
         } catch (Exception e) {
 			throw new RuntimeException(e);
@@ -334,6 +337,8 @@ mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"info.png"),_row,"Info","Info"),(Object)(_row));
 _row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"inviofatture.png"),_row,"Invio fatture","InvioFatture"),(Object)(_row));
+_row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"setting.png"),_row,"Impostazioni","Impostazioni"),(Object)(_row));
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"freccia_verde.png"),_row,"Importa","Importa"),(Object)(_row));
@@ -361,6 +366,9 @@ Common.StartActivity(processBA,(Object)(gestioneclienti.getObject()));
  }
 if ((_row.CodMenu).equals("Info")) {
 Common.StartActivity(processBA,(Object)(gestioneinfo.getObject()));
+ }
+if ((_row.CodMenu).equals("InvioFatture")) {
+Common.StartActivity(processBA,(Object)(inviofatture.getObject()));
  }
 if ((_row.CodMenu).equals("Impostazioni")) {
 Common.StartActivity(processBA,(Object)(gestioneimpostazioni.getObject()));

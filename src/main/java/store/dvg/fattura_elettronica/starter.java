@@ -115,11 +115,17 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public static fileprovider _fileprovider = null;
 public static BillingClientWrapper _billingclient = null;
 public main _main = null;
+public inviofatture _inviofatture = null;
+public creazionepdffattura _creazionepdffattura = null;
+public importa _importa = null;
 public funz _funz = null;
 public database _database = null;
+public generafattura _generafattura = null;
 public dbutils _dbutils = null;
 public gestioneclientenuovo _gestioneclientenuovo = null;
 public gestioneclienti _gestioneclienti = null;
+public gestioneimpostazioni _gestioneimpostazioni = null;
+public gestioneinfo _gestioneinfo = null;
 public statemanager _statemanager = null;
 
 // Connects to billing, queries the in-app purchases and only logs them.
