@@ -65,6 +65,12 @@ public class Common {
         return Msgbox.showModal(b, positive, cancel, negative);
     }
 
+    /** The dialog of Msgbox, shown without waiting for its answer. */
+    public static void MsgboxAsync(CharSequence message, CharSequence title, BA ba) {
+        BA activityBA = ba.activityBA();
+        new AlertDialog.Builder(activityBA != null ? activityBA.context : ba.context).setMessage(message).setTitle(title).setPositiveButton("OK", null).show();
+    }
+
     public static int DipToCurrent(int dip) {
         return (int) (dip * Density);
     }

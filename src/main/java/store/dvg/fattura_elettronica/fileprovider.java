@@ -16,6 +16,10 @@ _sharedfolder = File.Combine(File.getDirInternal(),"shared");
 File.MakeDir(File.getDirInternal(),"shared");
 return "";
 }
+/** The content URI of a file of the shared folder, to attach to a mail. */
+public Object  _getattachmentpath(String _filename) throws Exception{
+return android.net.Uri.parse("content://"+BA.applicationContext.getPackageName()+".provider/shared/"+android.net.Uri.encode(_filename));
+}
 /** Sets the content URI of a file of the shared folder as the intent's data, readable by the receiver. */
 public String  _setfileuriasintentdata(IntentWrapper _intent,String _filename) throws Exception{
 android.content.Intent _i = _intent.getObject();

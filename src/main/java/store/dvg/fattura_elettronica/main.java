@@ -152,6 +152,9 @@ statemanager._process_globals();
 gestioneclienti._process_globals();
 gestioneclientenuovo._process_globals();
 gestioneimpostazioni._process_globals();
+elencopreventivi._process_globals();
+nuovopreventivo._process_globals();
+creazionepdfpreventivo._process_globals();
 		
         } catch (Exception e) {
 			throw new RuntimeException(e);
@@ -275,6 +278,8 @@ _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"clienti.png"),_row,"Clienti","Clienti"),(Object)(_row));
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"setting.png"),_row,"Impostazioni","Impostazioni"),(Object)(_row));
+_row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"preventivo1.png"),_row,"Preventivi","Preventivi"),(Object)(_row));
 return "";
 }
 public static B4XViewWrapper  _createmenuitem(CanvasWrapper.BitmapWrapper _bmp,main._itemvalue _row,String _title,String _code) throws Exception{
@@ -299,6 +304,9 @@ Common.StartActivity(processBA,(Object)(gestioneclienti.getObject()));
  }
 if ((_row.CodMenu).equals("Impostazioni")) {
 Common.StartActivity(processBA,(Object)(gestioneimpostazioni.getObject()));
+ }
+if ((_row.CodMenu).equals("Preventivi")) {
+Common.StartActivity(processBA,(Object)(elencopreventivi.getObject()));
  }
 return "";
 }

@@ -45,7 +45,6 @@ import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.phone.Phone;
 import anywheresoftware.b4a.sql.SQL;
 
-import b4a.example.dateutils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -493,49 +492,31 @@ public anywheresoftware.b4a.objects.LabelWrapper _labtesto1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _labtesto2 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _labelbottone = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panfondobottone = null;
-public dateutils _dateutils = null;
 public main _main = null;
-public inviofatture _inviofatture = null;
 public starter _starter = null;
 public creazionepdfpreventivo _creazionepdfpreventivo = null;
-public creazionepdffattura _creazionepdffattura = null;
-public esporta _esporta = null;
-public importa _importa = null;
 public funz _funz = null;
 public database _database = null;
-public generafattura _generafattura = null;
-public anagraficaiva _anagraficaiva = null;
-public attivazione _attivazione = null;
-public charts _charts = null;
-public credenzialisdi _credenzialisdi = null;
 public dbutils _dbutils = null;
-public drive _drive = null;
-public elencofatture _elencofatture = null;
 public elencopreventivi _elencopreventivi = null;
-public esenzione _esenzione = null;
 public gestioneclientenuovo _gestioneclientenuovo = null;
 public gestioneclienti _gestioneclienti = null;
 public gestioneimpostazioni _gestioneimpostazioni = null;
-public gestioneinfo _gestioneinfo = null;
-public httputils2service _httputils2service = null;
 public nuovaparcella _nuovaparcella = null;
 public nuovodocumento _nuovodocumento = null;
-public restore _restore = null;
 public statemanager _statemanager = null;
-public statistiche _statistiche = null;
-public supportomail _supportomail = null;
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("NuovoPreventivo",mostCurrent.activityBA);
 // All search controls read from the shared database handle in main, so it must be open before this
 // activity is created.
-mostCurrent._txericerca1._setsqlhandle(main._databasehandle);
-mostCurrent._txedivisa._setsqlhandle(main._databasehandle);
-mostCurrent._txetipologiadocumento._setsqlhandle(main._databasehandle);
-mostCurrent._txecondizionipagamento._setsqlhandle(main._databasehandle);
-mostCurrent._txemodalitapagamento._setsqlhandle(main._databasehandle);
-mostCurrent._txealiquotaiva._setsqlhandle(main._databasehandle);
-mostCurrent._txecodicearticolo._setsqlhandle(main._databasehandle);
+mostCurrent._txericerca1._setsqlhandle(main._database);
+mostCurrent._txedivisa._setsqlhandle(main._database);
+mostCurrent._txetipologiadocumento._setsqlhandle(main._database);
+mostCurrent._txecondizionipagamento._setsqlhandle(main._database);
+mostCurrent._txemodalitapagamento._setsqlhandle(main._database);
+mostCurrent._txealiquotaiva._setsqlhandle(main._database);
+mostCurrent._txecodicearticolo._setsqlhandle(main._database);
 mostCurrent._labid.setText(BA.ObjectToCharSequence(_currentdocid));
 mostCurrent._labid.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _addmenubutton(mostCurrent._panbarra,mostCurrent._labeltop,"Button1",(int) (0),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0c9))),"Menu");
@@ -553,7 +534,7 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 // Back closes, in order, an open search list, the date picker, the row editor overlay and the side
 // menu. Each consumes the key. If none is open, false lets the activity finish.
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._txericerca1._closelistifopen()==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._txericerca1._isanypanelopen()==anywheresoftware.b4a.keywords.Common.True) { 
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
 mostCurrent._txddata._hidepicker();
@@ -590,10 +571,10 @@ SQL.CursorWrapper _c = null;
 _c = new SQL.CursorWrapper();
 // The whole header row is loaded by _currentdocid; when it is 0, no row matches and the fields
 // keep their defaults.
-_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._databasehandle.ExecQuery("Select * from Preventivi where id="+BA.NumberToString(_currentdocid)));
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("Select * from Preventivi where id="+BA.NumberToString(_currentdocid)));
 if (_c.getRowCount()>0) { 
 _c.setPosition((int) (0));
-mostCurrent._txericerca1._setsearchtext(_c.GetString(mostCurrent._txericerca1._getfieldname()));
+mostCurrent._txericerca1._setsearchtext(_c.GetString(mostCurrent._txericerca1._gettagname()));
 DateTime.setDateFormat("dd/MM/yyyy");
 // A Data value that does not parse as dd/MM/yyyy is only logged, and the date picker keeps its
 // previous date.
@@ -604,9 +585,20 @@ mostCurrent._txddata._setdate(DateTime.DateParse(_c.GetString("Data")));
 			processBA.setLastException(e9);
 anywheresoftware.b4a.keywords.Common.LogImpl("69437196",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
-// The Tag of the causale field holds the column name, and the stored value goes through
-// funz._decodefield before it is shown.
-mostCurrent._txtcausale.setText(BA.ObjectToCharSequence(funz._decodefield(mostCurrent.activityBA,_c.GetString(BA.ObjectToString(mostCurrent._txtcausale.getTag())))));
+// The Tag of each header field holds its column name, and the stored value goes through
+// funz._checkstring before it is shown; a later save writes these fields back.
+mostCurrent._txtcausale.setText(BA.ObjectToCharSequence(funz._checkstring(mostCurrent.activityBA,_c.GetString(BA.ObjectToString(mostCurrent._txtcausale.getTag())))));
+mostCurrent._txtnumerodocumento.setText(BA.ObjectToCharSequence(funz._checkstring(mostCurrent.activityBA,_c.GetString(BA.ObjectToString(mostCurrent._txtnumerodocumento.getTag())))));
+mostCurrent._txtsezionale.setText(BA.ObjectToCharSequence(funz._checkstring(mostCurrent.activityBA,_c.GetString(BA.ObjectToString(mostCurrent._txtsezionale.getTag())))));
+for (txericerca _t : new txericerca[]{mostCurrent._txetipologiadocumento,mostCurrent._txecondizionipagamento,mostCurrent._txemodalitapagamento}) {
+_t._setsearchtext(funz._checkstring(mostCurrent.activityBA,_c.GetString(_t._gettagname())));
+ }
+try {
+mostCurrent._txddatapagamento._setdate(DateTime.DateParse(_c.GetString("DataScadenzaPagamento")));
+ } 
+       catch (Exception e10) {
+			processBA.setLastException(e10);
+ };
  };
 return "";
 }
@@ -621,7 +613,7 @@ _c = new SQL.CursorWrapper();
 _totalimponibile = 0;
 _totaliva = 0;
 // Lines are read in id order, so the list follows insertion order and not NumeroLinea.
-_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._databasehandle.ExecQuery("select * from PreventiviRighe where idtesta="+mostCurrent._labid.getText()+" order by id asc"));
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("select * from PreventiviRighe where idtesta="+mostCurrent._labid.getText()+" order by id asc"));
 if (_c.getRowCount()>0) { 
 _rowcount = _c.getRowCount();
 {
@@ -678,7 +670,7 @@ int _x = 0;
 _x = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Elimino la riga corrente? La cancellazione non \u00e8 annullabile, proseguo?"),BA.ObjectToCharSequence("Eliminazione"),"Si","Annulla","",(Bitmap) anywheresoftware.b4a.keywords.Common.Null,mostCurrent.activityBA);
 if (_x==DialogResponse.POSITIVE) { 
 // The line is removed by its id in labidarticolo, and the list and totals are then reloaded.
-main._databasehandle.ExecNonQuery("delete from PreventiviRighe where id="+mostCurrent._labidarticolo.getText());
+main._database.ExecNonQuery("delete from PreventiviRighe where id="+mostCurrent._labidarticolo.getText());
 _hideoverlay();
 _loadrows();
  };
@@ -689,9 +681,9 @@ int _x = 0;
 _x = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Elimino la fattura corrente? La cancellazione non \u00e8 annullabile, proseguo?"),BA.ObjectToCharSequence("Eliminazione"),"Si","Annulla","",(Bitmap) anywheresoftware.b4a.keywords.Common.Null,mostCurrent.activityBA);
 // Lines are deleted before the header, so no lines are left pointing to a removed quote.
 if (_x==DialogResponse.POSITIVE) { 
-main._databasehandle.ExecNonQuery("delete from PreventiviRighe where idtesta="+mostCurrent._labid.getText());
-main._databasehandle.ExecNonQuery("delete from Preventivi where id="+mostCurrent._labid.getText());
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Fattura eliminata, correggere i numeratori delle fatture in impostazioni per non evere buchi"),BA.ObjectToCharSequence("Eliminato"),mostCurrent.activityBA);
+main._database.ExecNonQuery("delete from PreventiviRighe where idtesta="+mostCurrent._labid.getText());
+main._database.ExecNonQuery("delete from Preventivi where id="+mostCurrent._labid.getText());
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Preventivo eliminato"),BA.ObjectToCharSequence("Eliminato"),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
  };
 return "";
@@ -736,9 +728,9 @@ _newrow.Put((Object)("idTesta"),(Object)(mostCurrent._labid.getText()));
 // count.
 _newrow.Put((Object)("NumeroLinea"),(Object)(_rowcount+1));
 _rows.Add((Object)(_newrow.getObject()));
-dbutils._insertrows(mostCurrent.activityBA,main._databasehandle,"PreventiviRighe",_rows);
+dbutils._insertrows(mostCurrent.activityBA,main._database,"PreventiviRighe",_rows);
 _c = new SQL.CursorWrapper();
-_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._databasehandle.ExecQuery("Select * from PreventiviRighe order by id desc limit 1"));
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("Select * from PreventiviRighe order by id desc limit 1"));
 _c.setPosition((int) (0));
 mostCurrent._labidarticolo.setText(BA.ObjectToCharSequence(_c.GetInt("id")));
  };
@@ -756,7 +748,7 @@ _nome = BA.ObjectToString(_childview.getTag());
 anywheresoftware.b4a.keywords.Common.LogImpl("610813475",_nome,0);
 if ((funz._isfieldvalid(mostCurrent.activityBA,_nome)).equals("") == false && (_nome).equals("") == false) { 
 if (_p.getInputType()==12290 || _p.getInputType()==2) { 
-_valore = anywheresoftware.b4a.keywords.Common.NumberFormat2(funz._parsenumber(mostCurrent.activityBA,_p.getText()),(int) (1),main._decimalplaces,(int) (2),anywheresoftware.b4a.keywords.Common.False);
+_valore = anywheresoftware.b4a.keywords.Common.NumberFormat2(funz._parsenumber(mostCurrent.activityBA,_p.getText()),(int) (1),main._tempcountc,(int) (2),anywheresoftware.b4a.keywords.Common.False);
  }else {
 _valore = "'"+_p.getText().replace("'","''")+"'";
  };
@@ -788,7 +780,7 @@ _vals = _vals+_valore;
 anywheresoftware.b4a.keywords.Common.LogImpl("610813522",_sql,0);
 // The line is found by the id in labidarticolo, which is either the id of the clicked row or the
 // one just created above.
-main._databasehandle.ExecNonQuery("UPDATE PreventiviRighe SET "+_sql+" WHERE id="+mostCurrent._labidarticolo.getText());
+main._database.ExecNonQuery("UPDATE PreventiviRighe SET "+_sql+" WHERE id="+mostCurrent._labidarticolo.getText());
 _hideoverlay();
 _loadrows();
 return "";
@@ -796,7 +788,7 @@ return "";
 public static String  _btnsalvatabelle_click() throws Exception{
 SQL.CursorWrapper _c = null;
 _c = new SQL.CursorWrapper();
-_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._databasehandle.ExecQuery("Select * from Azienda"));
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("Select * from Azienda"));
 // Saving needs company data in Azienda. Without it the user is sent to the settings screen and
 // nothing is saved.
 if (_c.getRowCount()>0) { 
@@ -879,11 +871,11 @@ case 0: {
 _filename = "Preventivo_"+mostCurrent._labid.getText()+".pdf";
 if (File.Exists(File.getDirDefaultExternal()+"/Fatture",_filename)) { 
 _c = new SQL.CursorWrapper();
-_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._databasehandle.ExecQuery("select * from TabImpostazioni"));
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("select * from TabImpostazioni"));
 _em = new Phone.Email();
 if (_c.getRowCount()>0) { 
 _c.setPosition((int) (0));
-_em1 = funz._decodefield(mostCurrent.activityBA,_c.GetString("eMail"));
+_em1 = funz._checkstring(mostCurrent.activityBA,_c.GetString("eMail"));
 if ((_em1).equals("") == false) { 
 _em.To.Add((Object)(_em1));
  }else {
@@ -899,8 +891,8 @@ if (File.Exists(File.getDirDefaultExternal()+"/Fatture",_filename)) {
 _dir = File.getDirDefaultExternal()+"/Fatture";
 // The file is copied into the starter's PDF folder, and the attachment path comes from that
 // folder's handle rather than from the original directory.
-File.Copy(_dir,_filename,starter._pdffolderhandle._folderpath,_filename);
-_em.Attachments.Add((Object)(starter._pdffolderhandle._getattachmentpath(_filename)));
+File.Copy(_dir,_filename,starter._fileprovider._sharedfolder,_filename);
+_em.Attachments.Add((Object)(starter._fileprovider._getattachmentpath(_filename)));
  };
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_em.GetIntent()));
  }else {
@@ -916,35 +908,35 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(creazionep
 case 3: {
 // Conversion is allowed in the full version or while demo days remain. Otherwise the purchase flow
 // in main is offered, and this activity closes.
-if (main._fullversion || main._demodaysleft >0) { 
+if (main._ads_c || main._demodaysleft >0) { 
 _x = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Vuoi convertire il preventivo in fattura?"),BA.ObjectToCharSequence("Converti"),"Si converti in fattura","","No",(Bitmap) anywheresoftware.b4a.keywords.Common.Null,mostCurrent.activityBA);
 if (_x==DialogResponse.POSITIVE) { 
 // The quote is marked with statodocumento=1 as soon as the user confirms, before the target screen
 // opens.
-main._databasehandle.ExecNonQuery("Update preventivi set statodocumento=1 where id="+mostCurrent._labid.getText());
+main._database.ExecNonQuery("Update preventivi set statodocumento=1 where id="+mostCurrent._labid.getText());
 _c = new SQL.CursorWrapper();
-_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._databasehandle.ExecQuery("select * from Azienda"));
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("select * from Azienda"));
 if (_c.getRowCount()>0) { 
 _c.setPosition((int) (0));
 // A positive cassa or ritenuta percentage in the first Azienda row sends the conversion to
 // nuovaparcella. Otherwise, or when there is no Azienda row, it goes to nuovodocumento. In both
 // cases fatturaid is 0.
 if (_c.GetDouble("PercentualeCassa")>0 || _c.GetDouble("PercentualeRitenuta")>0) { 
-nuovaparcella._preventivoid = (int)(Double.parseDouble(mostCurrent._labid.getText()));
-nuovaparcella._fatturaid = (int) (0);
+nuovaparcella._estimateid = (int)(Double.parseDouble(mostCurrent._labid.getText()));
+nuovaparcella._currentdocid = (int) (0);
 // The screen is finished before the next one is started, so back navigation does not return to the
 // quote that was converted.
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(nuovaparcella.getObject()));
  }else {
-nuovodocumento._preventivoid = (int)(Double.parseDouble(mostCurrent._labid.getText()));
-nuovodocumento._fatturaid = (int) (0);
+nuovodocumento.quoteId = (int)(Double.parseDouble(mostCurrent._labid.getText()));
+nuovodocumento.docId = (int) (0);
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(nuovodocumento.getObject()));
  };
  }else {
-nuovodocumento._preventivoid = (int)(Double.parseDouble(mostCurrent._labid.getText()));
-nuovodocumento._fatturaid = (int) (0);
+nuovodocumento.quoteId = (int)(Double.parseDouble(mostCurrent._labid.getText()));
+nuovodocumento.docId = (int) (0);
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(nuovodocumento.getObject()));
  };
@@ -980,7 +972,7 @@ SQL.CursorWrapper _c = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("611206660","Premuto "+BA.NumberToString(_index),0);
 _rv = (nuovodocumento._itemvaluearticoli)(mostCurrent._clvrighe._getvalue(_index));
 _c = new SQL.CursorWrapper();
-_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._databasehandle.ExecQuery("select * from  PreventiviRighe  where id="+BA.NumberToString(_rv.Id)));
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("select * from  PreventiviRighe  where id="+BA.NumberToString(_rv.Id)));
 mostCurrent._labidarticolo.setText(BA.ObjectToCharSequence(_rv.Id));
 if (_c.getRowCount()>0) { 
 _c.setPosition((int) (0));
@@ -1021,7 +1013,7 @@ _c = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_q*_p
 mostCurrent._txtprezzototale.setText(BA.ObjectToCharSequence(_c));
 if ((mostCurrent._txealiquotaiva._getsearchtext()).equals("") == false) { 
 _c2 = new SQL.CursorWrapper();
-_c2 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._databasehandle.ExecQuery("select * from TabCodiciIVA where codice='"+mostCurrent._txealiquotaiva._getsearchtext().replace("'","''")+"'"));
+_c2 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("select * from TabCodiciIVA where codice='"+mostCurrent._txealiquotaiva._getsearchtext().replace("'","''")+"'"));
 if (_c2.getRowCount()>0) { 
 _c2.setPosition((int) (0));
 _d = _c2.GetDouble("Aliquota");
@@ -1336,7 +1328,7 @@ String _vals = "";
 _c = new SQL.CursorWrapper();
 // Only the first row of Azienda is used. If the table is empty, the cursor is never positioned,
 // and the GetString("piva") on a new quote reads from an invalid position.
-_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._databasehandle.ExecQuery("Select * from Azienda"));
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("Select * from Azienda"));
 if (_c.getRowCount()>0) { 
 _c.setPosition((int) (0));
  };
@@ -1354,10 +1346,10 @@ _newrow.Put((Object)("AnnoFattura"),(Object)(DateTime.GetYear(mostCurrent._txdda
 _newrow.Put((Object)("CodPrestatore"),(Object)(_c.GetString("piva")));
 _newrow.Put((Object)("Divisa"),(Object)("EUR"));
 _rows.Add((Object)(_newrow.getObject()));
-dbutils._insertrows(mostCurrent.activityBA,main._databasehandle,"Preventivi",_rows);
+dbutils._insertrows(mostCurrent.activityBA,main._database,"Preventivi",_rows);
 _query = "Select * from "+"Preventivi"+" order by id desc limit 1";
 _c2 = new SQL.CursorWrapper();
-_c2 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._databasehandle.ExecQuery(_query));
+_c2 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery(_query));
 _c2.setPosition((int) (0));
 mostCurrent._labid.setText(BA.ObjectToCharSequence(_c2.GetInt("id")));
 _currentdocid = _c2.GetInt("id");
@@ -1376,10 +1368,10 @@ anywheresoftware.b4a.keywords.Common.LogImpl("610485817",_nome,0);
 // a view in the layout decides the column it is written to.
 if ((funz._isfieldvalid(mostCurrent.activityBA,_nome)).equals("") == false && (_nome).equals("") == false) { 
 // Input types 2 and 12290 are number fields; 12290 is the number class with the signed and decimal
-// flags (2 + 4096 + 8192). Their values are stored unquoted, with main._decimalplaces decimals and
+// flags (2 + 4096 + 8192). Their values are stored unquoted, with main._tempcountc decimals and
 // no grouping. All other fields are quoted, with each single quote doubled.
 if (_p.getInputType()==12290 || _p.getInputType()==2) { 
-_valore = anywheresoftware.b4a.keywords.Common.NumberFormat2(funz._parsenumber(mostCurrent.activityBA,_p.getText()),(int) (1),main._decimalplaces,(int) (2),anywheresoftware.b4a.keywords.Common.False);
+_valore = anywheresoftware.b4a.keywords.Common.NumberFormat2(funz._parsenumber(mostCurrent.activityBA,_p.getText()),(int) (1),main._tempcountc,(int) (2),anywheresoftware.b4a.keywords.Common.False);
  }else {
 _valore = "'"+_p.getText().replace("'","''")+"'";
  };
@@ -1388,9 +1380,9 @@ _m.Put((Object)(_nome),(Object)(_valore));
  };
  }
 };
-// The client field's search text is written unquoted into two columns. An empty client is stopped
-// only by _btnsalvatabelle_click; _btnadd_click saves without that check.
-_cliente = mostCurrent._txericerca1._getsearchtext();
+// The client field's search text is written quoted into two columns, so an empty client (a save
+// from _btnadd_click, which has no client check) stays valid SQL.
+_cliente = "'"+mostCurrent._txericerca1._getsearchtext().replace("'","''")+"'";
 _m.Put((Object)("idCliente"),(Object)(_cliente));
 _m.Put((Object)("CodCommittente"),(Object)(_cliente));
 _datadoc = DateTime.Date(mostCurrent._txddata._getdate());
@@ -1435,7 +1427,7 @@ _vals = _vals+_valore;
 anywheresoftware.b4a.keywords.Common.LogImpl("610485908",_sql,0);
 // At this point labid is never "0", because the branch above has already replaced it with the new
 // id.
-main._databasehandle.ExecNonQuery("UPDATE Preventivi SET "+_sql+" WHERE id="+mostCurrent._labid.getText());
+main._database.ExecNonQuery("UPDATE Preventivi SET "+_sql+" WHERE id="+mostCurrent._labid.getText());
 _c.Close();
 return "";
 }
@@ -1460,7 +1452,7 @@ public static String  _txecodicearticolo_selezionato(String _str1) throws Except
 SQL.CursorWrapper _c = null;
 if ((_str1).equals("") == false) { 
 _c = new SQL.CursorWrapper();
-_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._databasehandle.ExecQuery("select * from articoli where codarticolo='"+_str1.replace("'","''")+"'"));
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("select * from articoli where codarticolo='"+_str1.replace("'","''")+"'"));
 if (_c.getRowCount()>0) { 
 _c.setPosition((int) (0));
 mostCurrent._txtdescrizione.setText(BA.ObjectToCharSequence(_c.GetString("Descrizione")));
@@ -1480,7 +1472,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("69633793","selezionato:"+_id,0);
 if (_currentdocid==0) { 
 _c = new SQL.CursorWrapper();
 // The search text is used as the client id, unquoted.
-_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._databasehandle.ExecQuery("select * from clienti where id="+mostCurrent._txericerca1._getsearchtext()));
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("select * from clienti where id="+mostCurrent._txericerca1._getsearchtext()));
 if (_c.getRowCount()>0) { 
 _c.setPosition((int) (0));
 _tm1 = _c.GetString("ModalitaPagamento");
