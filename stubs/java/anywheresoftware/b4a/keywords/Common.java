@@ -17,6 +17,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.B4AException;
 import anywheresoftware.b4a.objects.collections.List;
@@ -39,6 +40,8 @@ public class Common {
     public static final Regex Regex = new Regex();
     public static final TypefaceWrapper Typeface = new TypefaceWrapper();
     public static final DialogResponse DialogResponse = new DialogResponse();
+    public static final DateTime DateTime = new DateTime();
+    public static final KeyCodes KeyCodes = new KeyCodes();
 
     public static void LogImpl(String id, String message, int color) {
         Log.i("B4A", message);
@@ -81,6 +84,18 @@ public class Common {
 
     public static double Min(double a, double b) {
         return Math.min(a, b);
+    }
+
+    /** The number with at least minimumIntegers digits and minimumFractions..maximumFractions decimals, '.' as separator. */
+    public static String NumberFormat2(double number, int minimumIntegers, int maximumFractions, int minimumFractions, boolean groupingUsed) {
+        java.text.DecimalFormat f = new java.text.DecimalFormat("", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US));
+        f.setRoundingMode(java.math.RoundingMode.HALF_UP);
+        f.setMinimumIntegerDigits(minimumIntegers);
+        f.setMaximumFractionDigits(maximumFractions);
+        f.setMinimumFractionDigits(minimumFractions);
+        f.setGroupingSize(3);
+        f.setGroupingUsed(groupingUsed);
+        return f.format(number);
     }
 
     public static char Chr(int code) {

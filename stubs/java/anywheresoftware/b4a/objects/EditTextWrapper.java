@@ -52,6 +52,14 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
         });
     }
 
+    public int getInputType() {
+        return getObject().getInputType();
+    }
+
+    public void SelectAll() {
+        getObject().selectAll();
+    }
+
     public void setSingleLine(boolean singleLine) {
         getObject().setSingleLine(singleLine);
     }

@@ -22,6 +22,23 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
         getObject().addView(view, new AbsoluteLayout.LayoutParams(width, height, left, top));
     }
 
+    /** Every view inside the panel, depth first in layout order. */
+    public BA.IterableList GetAllViewsRecursive() {
+        anywheresoftware.b4a.objects.collections.List all = new anywheresoftware.b4a.objects.collections.List();
+        all.Initialize();
+        addAll(getObject(), all);
+        return all;
+    }
+
+    private static void addAll(ViewGroup group, anywheresoftware.b4a.objects.collections.List all) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            all.Add(v);
+            if (v instanceof ViewGroup)
+                addAll((ViewGroup) v, all);
+        }
+    }
+
     public void RemoveAllViews() {
         getObject().removeAllViews();
     }

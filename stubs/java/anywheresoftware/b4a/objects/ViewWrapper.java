@@ -156,12 +156,17 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setBackground(drawable);
     }
 
+    /** The view's Tag property: a layout gives it as the custom property Tag (the view's own tag is its designer name). */
     public void setTag(Object tag) {
-        getObject().setTag(tag);
+        getObject().setTag(tagKey(), tag);
     }
 
     public Object getTag() {
-        return getObject().getTag();
+        return getObject().getTag(tagKey());
+    }
+
+    private static int tagKey() {
+        return BA.applicationContext.getResources().getIdentifier("Tag", "id", BA.applicationContext.getPackageName());
     }
 
     public boolean RequestFocus() {

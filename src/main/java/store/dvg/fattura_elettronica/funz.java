@@ -47,7 +47,37 @@ return _c.charAt(15) == (char) ('A'+_somma % 26);
 public static boolean isLicenseValid(BA _ba) throws Exception{
 return anywheresoftware.b4a.keywords.Common.False;
 }
+/** The declared type of a column of the app's tables (e.g. "integer"), or "" when no table has that column. */
+public static String  _getfieldtype(BA _ba,String _campo) throws Exception{
+if (_tipicampi == null) {
+_tipicampi = new java.util.HashMap<String,String>();
+android.database.Cursor _tabelle = main._database.ExecQuery("SELECT name FROM sqlite_master WHERE type='table'");
+while (_tabelle.moveToNext()) {
+android.database.Cursor _colonne = main._database.ExecQuery("PRAGMA table_info(["+_tabelle.getString(0)+"])");
+while (_colonne.moveToNext()) {
+if (!_tipicampi.containsKey(_colonne.getString(1).toLowerCase())) _tipicampi.put(_colonne.getString(1).toLowerCase(),_colonne.getString(2));
+ }
+_colonne.close();
+ }
+_tabelle.close();
+ }
+String _tipo = _tipicampi.get(_checkstring(_ba,_campo).toLowerCase());
+return _tipo == null ? "" : _tipo;
+}
+/** A number typed by the user: blank is 0, and a comma is the decimal separator (dots before it group thousands). */
+public static double  _parseamount(BA _ba,String _testo) throws Exception{
+String _t = _checkstring(_ba,_testo).trim();
+if (_t.equals("")) {
+return 0;
+ }
+if (_t.contains(",")) {
+_t = _t.replace(".","").replace(",",".");
+ }
+return Double.parseDouble(_t);
+}
+public static java.util.HashMap<String,String> _tipicampi = null;
 public static String  _process_globals() throws Exception{
+_tipicampi = null;
 return "";
 }
 }

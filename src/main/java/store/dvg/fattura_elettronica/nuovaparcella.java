@@ -13,7 +13,6 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 
-import b4a.example.dateutils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -129,7 +128,6 @@ public txericerca _txetiporitenuta = null;
 public static boolean _istotaleprice = false;
 public anywheresoftware.b4a.objects.EditTextWrapper _txtprezzototalearticolo = null;
 public static double _aliquota = 0;
-public dateutils _dateutils = null;
 public static double _ritenutarate = 0;
 public static double _cassaimpperc = 0;
 public static double _ritenutaimpperc = 0;
@@ -138,35 +136,15 @@ public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chkbo
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chksanmarino = null;
 public anywheresoftware.b4a.objects.LabelWrapper _labtipocliente = null;
 public main _main = null;
-public inviofatture _inviofatture = null;
 public starter _starter = null;
-public creazionepdfpreventivo _creazionepdfpreventivo = null;
-public creazionepdffattura _creazionepdffattura = null;
-public nuovopreventivo _nuovopreventivo = null;
-public esporta _esporta = null;
-public importa _importa = null;
 public funz _funz = null;
 public database _database = null;
-public generafattura _generafattura = null;
-public anagraficaiva _anagraficaiva = null;
-public attivazione _attivazione = null;
-public charts _charts = null;
-public credenzialisdi _credenzialisdi = null;
 public dbutils _dbutils = null;
-public drive _drive = null;
-public elencofatture _elencofatture = null;
-public elencopreventivi _elencopreventivi = null;
-public esenzione _esenzione = null;
 public gestioneclientenuovo _gestioneclientenuovo = null;
 public gestioneclienti _gestioneclienti = null;
 public gestioneimpostazioni _gestioneimpostazioni = null;
-public gestioneinfo _gestioneinfo = null;
-public httputils2service _httputils2service = null;
 public nuovodocumento _nuovodocumento = null;
-public restore _restore = null;
 public statemanager _statemanager = null;
-public statistiche _statistiche = null;
-public supportomail _supportomail = null;
 
 public static void initializeProcessGlobals() {
              try {
@@ -489,7 +467,7 @@ public void addMenuItem(B4AMenuItem item) {
     }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==Common.KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._txericerca1._handleback()) { 
+if (mostCurrent._txericerca1._chiudi()) { 
 if (true) return Common.True;
  };
 mostCurrent._txddata._hidepicker();
@@ -503,11 +481,11 @@ return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
-mostCurrent._statemanager._pausescreen(mostCurrent.activityBA,"NuovaParcella");
+mostCurrent._statemanager._clearstate(mostCurrent.activityBA,"NuovaParcella");
  }else {
-mostCurrent._statemanager._resumescreen(mostCurrent.activityBA,mostCurrent._activity,"NuovaParcella");
+mostCurrent._statemanager._savestate(mostCurrent.activityBA,mostCurrent._activity,"NuovaParcella");
  };
-mostCurrent._statemanager._saveall(mostCurrent.activityBA);
+mostCurrent._statemanager._flushstates(mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -528,7 +506,7 @@ mostCurrent._labid.setText(BA.ObjectToCharSequence(_currentdocid));
 mostCurrent._labid.setVisible(Common.True);
 _loaddocument();
 _recalculatetotals();
-if (mostCurrent._statemanager._startautosave(mostCurrent.activityBA,mostCurrent._activity,"NuovaParcella",(int) (60))) { 
+if (mostCurrent._statemanager._restorestate(mostCurrent.activityBA,mostCurrent._activity,"NuovaParcella",(int) (60))) { 
  };
 return "";
 }
@@ -555,9 +533,9 @@ Common.LogImpl("639583756",BA.ObjectToString(Common.LastException(mostCurrent.ac
  };
 mostCurrent._txedivisa._setsearchtext(_rs.GetString(mostCurrent._txedivisa._gettagname()));
 mostCurrent._txetipologiadocumento._setsearchtext(_rs.GetString(mostCurrent._txetipologiadocumento._gettagname()));
-mostCurrent._txtcausale.setText(BA.ObjectToCharSequence(mostCurrent._funz._getdisplaytext(mostCurrent.activityBA,_rs.GetString(BA.ObjectToString(mostCurrent._txtcausale.getTag())))));
+mostCurrent._txtcausale.setText(BA.ObjectToCharSequence(mostCurrent._funz._checkstring(mostCurrent.activityBA,_rs.GetString(BA.ObjectToString(mostCurrent._txtcausale.getTag())))));
 mostCurrent._txtnumerodocumento.setText(BA.ObjectToCharSequence(_rs.GetString(BA.ObjectToString(mostCurrent._txtnumerodocumento.getTag()))));
-mostCurrent._txtsezionale.setText(BA.ObjectToCharSequence(mostCurrent._funz._getdisplaytext(mostCurrent.activityBA,_rs.GetString(BA.ObjectToString(mostCurrent._txtsezionale.getTag())))));
+mostCurrent._txtsezionale.setText(BA.ObjectToCharSequence(mostCurrent._funz._checkstring(mostCurrent.activityBA,_rs.GetString(BA.ObjectToString(mostCurrent._txtsezionale.getTag())))));
 try {
 mostCurrent._txddatapagamento._setdate(Common.DateTime.DateParse(_rs.GetString("DataScadenzaPagamento")));
  } 
@@ -570,7 +548,7 @@ mostCurrent._chkbollo.setChecked(Common.True);
  }else {
 mostCurrent._chkbollo.setChecked(Common.False);
  };
-mostCurrent._txtimportopagamento.setText(BA.ObjectToCharSequence(mostCurrent._funz._getdisplaytext(mostCurrent.activityBA,_rs.GetString(BA.ObjectToString(mostCurrent._txtimportopagamento.getTag())))));
+mostCurrent._txtimportopagamento.setText(BA.ObjectToCharSequence(mostCurrent._funz._checkstring(mostCurrent.activityBA,_rs.GetString(BA.ObjectToString(mostCurrent._txtimportopagamento.getTag())))));
 mostCurrent._txemodalitapagamento._setsearchtext(_rs.GetString(mostCurrent._txemodalitapagamento._gettagname()));
 mostCurrent._txecondizionipagamento._setsearchtext(_rs.GetString(mostCurrent._txecondizionipagamento._gettagname()));
 mostCurrent._txtpercentualecassa.setText(BA.ObjectToCharSequence(_rs.GetDouble(BA.ObjectToString(mostCurrent._txtpercentualecassa.getTag()))));
@@ -626,7 +604,7 @@ _rsn = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObje
 if (_rsn.getRowCount()>0) { 
 _rsn.setPosition((int) (0));
 mostCurrent._txtnumerodocumento.setText(BA.ObjectToCharSequence(_rsn.GetInt("UltimoNumero")+1));
-mostCurrent._txtsezionale.setText(BA.ObjectToCharSequence(mostCurrent._funz._getdisplaytext(mostCurrent.activityBA,_rsn.GetString("Sezionale"))));
+mostCurrent._txtsezionale.setText(BA.ObjectToCharSequence(mostCurrent._funz._checkstring(mostCurrent.activityBA,_rsn.GetString("Sezionale"))));
  }else {
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _ml = new anywheresoftware.b4a.objects.collections.List();
@@ -740,7 +718,7 @@ _rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjec
 if (_rs.getRowCount()>0) { 
 _rs.setPosition((int) (0));
 mostCurrent._txericerca1._setsearchtext(_rs.GetString(mostCurrent._txericerca1._gettagname()));
-mostCurrent._txtcausale.setText(BA.ObjectToCharSequence(mostCurrent._funz._getdisplaytext(mostCurrent.activityBA,_rs.GetString(BA.ObjectToString(mostCurrent._txtcausale.getTag())))));
+mostCurrent._txtcausale.setText(BA.ObjectToCharSequence(mostCurrent._funz._checkstring(mostCurrent.activityBA,_rs.GetString(BA.ObjectToString(mostCurrent._txtcausale.getTag())))));
 if ((mostCurrent._labid.getText()).equals("0")) { 
 _savedocument();
  };
@@ -1003,7 +981,7 @@ _codice = _rs.GetString("CodiceArticolo");
 _rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._database.ExecQuery("select * from articoli where codarticolo='"+_codice.replace("'","''")+"'")));
 if (_rs.getRowCount()>0) { 
 _rs.setPosition((int) (0));
-if (mostCurrent._funz._getdisplaytext(mostCurrent.activityBA,_rs.GetString("TipoImporto")).equals("Totale")) { 
+if (mostCurrent._funz._checkstring(mostCurrent.activityBA,_rs.GetString("TipoImporto")).equals("Totale")) { 
 _istotaleprice = Common.True;
 mostCurrent._txtprezzototalearticolo.setVisible(Common.True);
 mostCurrent._txtprezzototalearticolo.setEnabled(Common.True);
@@ -1027,7 +1005,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _cmdleggi_click() throws Exception{
-Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._txericerca1._getsearchtext()),BA.ObjectToCharSequence(mostCurrent._txericerca1._gettitle()),mostCurrent.activityBA);
+Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._txericerca1._getsearchtext()),BA.ObjectToCharSequence(mostCurrent._txericerca1._getvalue()),mostCurrent.activityBA);
 return "";
 }
 public static String  _paninserimento_click() throws Exception{
@@ -1309,7 +1287,7 @@ _rs.setPosition((int) (0));
 mostCurrent._txtdescrizione.setText(BA.ObjectToCharSequence(_rs.GetString("Descrizione")));
 mostCurrent._txealiquotaiva._setsearchtext(_rs.GetString("TipoIva"));
 Common.LogImpl("640763400",_rs.GetString("TipoImporto"),0);
-if (mostCurrent._funz._getdisplaytext(mostCurrent.activityBA,_rs.GetString("TipoImporto")).equals("Totale")) { 
+if (mostCurrent._funz._checkstring(mostCurrent.activityBA,_rs.GetString("TipoImporto")).equals("Totale")) { 
 _istotaleprice = Common.True;
 mostCurrent._txtprezzototalearticolo.setVisible(Common.True);
 mostCurrent._txtprezzounitario.setVisible(Common.False);

@@ -25,13 +25,12 @@ import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.sql.SQL;
 
-import b4a.example.dateutils;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Activity that edits one invoice header (DocTeste) and its rows (DocRighe); the document to open
- * is chosen through the static docId, and a quote to copy in through quoteId.
+ * is chosen through the static _currentdocid, and a quote to copy in through _estimateid.
  */
 public class nuovodocumento extends Activity implements B4AActivity{
 	public static nuovodocumento mostCurrent;
@@ -54,12 +53,12 @@ public class nuovodocumento extends Activity implements B4AActivity{
      * Id of the DocTeste row being edited; 0 means a new document that has not been inserted yet.
      * _savedocument sets it once the header row exists.
      */
-    public static int docId=0;
+    public static int _currentdocid=0;
     /**
      * When above 0 on create, _loaddocument copies that quote's customer, reason and rows into the
      * document and then resets it to 0, so the copy happens only once.
      */
-    public static int quoteId =0;
+    public static int _estimateid =0;
     public static B4XViewWrapper.XUI xui;
     
 /**
@@ -516,37 +515,16 @@ public anywheresoftware.b4a.objects.PanelWrapper _pansfondoclick = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _txtprezzototalearticolo = null;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chkbollo = null;
 public anywheresoftware.b4a.objects.LabelWrapper _labtipocliente = null;
-public dateutils _dateutils = null;
 public main _main = null;
-public inviofatture _inviofatture = null;
 public starter _starter = null;
-public creazionepdfpreventivo _creazionepdfpreventivo = null;
-public creazionepdffattura _creazionepdffattura = null;
-public nuovopreventivo _nuovopreventivo = null;
-public esporta _esporta = null;
-public importa _importa = null;
 public funz _funz = null;
 public database _database = null;
-public generafattura _generafattura = null;
-public anagraficaiva _anagraficaiva = null;
-public attivazione _attivazione = null;
-public charts _charts = null;
-public credenzialisdi _credenzialisdi = null;
 public dbutils _dbutils = null;
-public drive _drive = null;
-public elencofatture _elencofatture = null;
-public elencopreventivi _elencopreventivi = null;
-public esenzione _esenzione = null;
 public gestioneclientenuovo _gestioneclientenuovo = null;
 public gestioneclienti _gestioneclienti = null;
 public gestioneimpostazioni _gestioneimpostazioni = null;
-public gestioneinfo _gestioneinfo = null;
-public httputils2service _httputils2service1 = null;
 public nuovaparcella _nuovaparcella = null;
-public restore _restore = null;
 public statemanager _statemanager = null;
-public statistiche _statistiche = null;
-public supportomail _supportomail = null;
 
 /**
  * Value stored with each row in the list: its labels, taxable amount, VAT and DocRighe id.
@@ -590,19 +568,19 @@ public static void initializeProcessGlobals() {
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("NuovoDocumento",mostCurrent.activityBA);
 // all lookup fields read from the application database
-mostCurrent._txericerca1.setSqlHandle(mostCurrent._main._database);
-mostCurrent._txedivisa.setSqlHandle(mostCurrent._main._database);
-mostCurrent._txetipologiadocumento.setSqlHandle(mostCurrent._main._database);
-mostCurrent._txecondizionipagamento.setSqlHandle(mostCurrent._main._database);
-mostCurrent._txemodalitapagamento.setSqlHandle(mostCurrent._main._database);
-mostCurrent._txealiquotaiva.setSqlHandle(mostCurrent._main._database);
-mostCurrent._txecodicearticolo.setSqlHandle(mostCurrent._main._database);
-mostCurrent._labid.setText(BA.ObjectToCharSequence(docId));
+mostCurrent._txericerca1._setsqlhandle(mostCurrent._main._database);
+mostCurrent._txedivisa._setsqlhandle(mostCurrent._main._database);
+mostCurrent._txetipologiadocumento._setsqlhandle(mostCurrent._main._database);
+mostCurrent._txecondizionipagamento._setsqlhandle(mostCurrent._main._database);
+mostCurrent._txemodalitapagamento._setsqlhandle(mostCurrent._main._database);
+mostCurrent._txealiquotaiva._setsqlhandle(mostCurrent._main._database);
+mostCurrent._txecodicearticolo._setsqlhandle(mostCurrent._main._database);
+mostCurrent._labid.setText(BA.ObjectToCharSequence(_currentdocid));
 mostCurrent._labid.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _loaddocument();
 _loadrows();
 // Restores the saved form state; the 60 passed here is the validity period given to statemanager.
-if (mostCurrent._statemanager._restoreformstate(mostCurrent.activityBA,mostCurrent._activity,"NuovoDocumento",(int) (60))) { 
+if (mostCurrent._statemanager._restorestate(mostCurrent.activityBA,mostCurrent._activity,"NuovoDocumento",(int) (60))) { 
  };
 return "";
 }
@@ -612,10 +590,10 @@ return "";
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._txericerca1.closeIfOpen()==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._txericerca1._chiudi()==anywheresoftware.b4a.keywords.Common.True) { 
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
-mostCurrent._txddata.hide();
+mostCurrent._txddata._hidepicker();
 // The side panel is shown when its left is 0 and hidden when it sits one width to the left.
 if (mostCurrent._pansfondoclick.getLeft()==0) { 
 mostCurrent._pansfondoclick.setLeft((int) (0-mostCurrent._pansfondoclick.getWidth()));
@@ -626,14 +604,14 @@ if (true) return anywheresoftware.b4a.keywords.Common.False;
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-// If the user closed the activity, the form state is saved; if the system paused it, the paused
-// state is saved. The pending states are cleared in both cases.
+// If the user closed the activity, its saved state is dropped; if the system paused it, the typed
+// values are saved. The states are then written to storage in both cases.
 if (_userclosed==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._statemanager._saveformstate(mostCurrent.activityBA,"NuovoDocumento");
+mostCurrent._statemanager._clearstate(mostCurrent.activityBA,"NuovoDocumento");
  }else {
-mostCurrent._statemanager._savepausedstate(mostCurrent.activityBA,mostCurrent._activity,"NuovoDocumento");
+mostCurrent._statemanager._savestate(mostCurrent.activityBA,mostCurrent._activity,"NuovoDocumento");
  };
-mostCurrent._statemanager._clearstates(mostCurrent.activityBA);
+mostCurrent._statemanager._flushstates(mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -641,7 +619,7 @@ return "";
 }
 
 /**
- * Fills the header from DocTeste when docId exists. Otherwise it fills defaults, proposes the next
+ * Fills the header from DocTeste when _currentdocid exists. Otherwise it fills defaults, proposes the next
  * number for the current year and copies a pending quote.
  */
 public static String  _loaddocument() throws Exception{
@@ -652,27 +630,27 @@ Map _m = null;
 List _l = null;
 _cdefault = new SQL.CursorWrapper();
 _cursor1 = new SQL.CursorWrapper();
-_cursor1.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("Select * from DocTeste where id="+BA.NumberToString(docId))));
+_cursor1.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("Select * from DocTeste where id="+BA.NumberToString(_currentdocid))));
 if (_cursor1.getRowCount()>0) { 
 _cursor1.setPosition((int) (0));
 // Each field's database column name is kept in its tag (getTagName or getTag), so the column order
 // in the table does not matter.
-mostCurrent._txericerca1.setSearchText(_cursor1.GetString(mostCurrent._txericerca1.getTagName()));
+mostCurrent._txericerca1._setsearchtext(_cursor1.GetString(mostCurrent._txericerca1._gettagname()));
 // The stored dates are text in dd/MM/yyyy format. A date that cannot be parsed is logged, and the
 // picker keeps its value.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
 try {
-mostCurrent._txddata.setDate(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_cursor1.GetString("Data")));
+mostCurrent._txddata._setdate(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_cursor1.GetString("Data")));
  } 
        catch (Exception e15) {
 			processBA.setLastException(e15);
 anywheresoftware.b4a.keywords.Common.LogImpl("642074124",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
-mostCurrent._txedivisa.setSearchText(_cursor1.GetString(mostCurrent._txedivisa.getTagName()));
-mostCurrent._txetipologiadocumento.setSearchText(_cursor1.GetString(mostCurrent._txetipologiadocumento.getTagName()));
-mostCurrent._txtcausale.setText(BA.ObjectToCharSequence(mostCurrent._funz._translate(mostCurrent.activityBA,_cursor1.GetString(BA.ObjectToString(mostCurrent._txtcausale.getTag())))));
+mostCurrent._txedivisa._setsearchtext(_cursor1.GetString(mostCurrent._txedivisa._gettagname()));
+mostCurrent._txetipologiadocumento._setsearchtext(_cursor1.GetString(mostCurrent._txetipologiadocumento._gettagname()));
+mostCurrent._txtcausale.setText(BA.ObjectToCharSequence(mostCurrent._funz._checkstring(mostCurrent.activityBA,_cursor1.GetString(BA.ObjectToString(mostCurrent._txtcausale.getTag())))));
 mostCurrent._txtnumerodocumento.setText(BA.ObjectToCharSequence(_cursor1.GetString(BA.ObjectToString(mostCurrent._txtnumerodocumento.getTag()))));
-mostCurrent._txtsezionale.setText(BA.ObjectToCharSequence(mostCurrent._funz._translate(mostCurrent.activityBA,_cursor1.GetString(BA.ObjectToString(mostCurrent._txtsezionale.getTag())))));
+mostCurrent._txtsezionale.setText(BA.ObjectToCharSequence(mostCurrent._funz._checkstring(mostCurrent.activityBA,_cursor1.GetString(BA.ObjectToString(mostCurrent._txtsezionale.getTag())))));
 // Bollo is stored as 1 or 0.
 if (_cursor1.GetInt("Bollo")==1) { 
 mostCurrent._chkbollo.setChecked(anywheresoftware.b4a.keywords.Common.True);
@@ -680,20 +658,20 @@ mostCurrent._chkbollo.setChecked(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._chkbollo.setChecked(anywheresoftware.b4a.keywords.Common.False);
  };
 try {
-mostCurrent._txddatapagamento.setDate(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_cursor1.GetString("DataScadenzaPagamento")));
+mostCurrent._txddatapagamento._setdate(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_cursor1.GetString("DataScadenzaPagamento")));
  } 
        catch (Exception e32) {
 			processBA.setLastException(e32);
 anywheresoftware.b4a.keywords.Common.LogImpl("642074140",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
-mostCurrent._txtimportopagamento.setText(BA.ObjectToCharSequence(mostCurrent._funz._translate(mostCurrent.activityBA,_cursor1.GetString(BA.ObjectToString(mostCurrent._txtimportopagamento.getTag())))));
-mostCurrent._txemodalitapagamento.setSearchText(_cursor1.GetString(mostCurrent._txemodalitapagamento.getTagName()));
-mostCurrent._txecondizionipagamento.setSearchText(_cursor1.GetString(mostCurrent._txecondizionipagamento.getTagName()));
+mostCurrent._txtimportopagamento.setText(BA.ObjectToCharSequence(mostCurrent._funz._checkstring(mostCurrent.activityBA,_cursor1.GetString(BA.ObjectToString(mostCurrent._txtimportopagamento.getTag())))));
+mostCurrent._txemodalitapagamento._setsearchtext(_cursor1.GetString(mostCurrent._txemodalitapagamento._gettagname()));
+mostCurrent._txecondizionipagamento._setsearchtext(_cursor1.GetString(mostCurrent._txecondizionipagamento._gettagname()));
  }else {
-mostCurrent._txedivisa.setSearchText("EUR");
-mostCurrent._txetipologiadocumento.setSearchText("TD01");
-mostCurrent._txecondizionipagamento.setSearchText("TP02");
-mostCurrent._txemodalitapagamento.setSearchText("MP01");
+mostCurrent._txedivisa._setsearchtext("EUR");
+mostCurrent._txetipologiadocumento._setsearchtext("TD01");
+mostCurrent._txecondizionipagamento._setsearchtext("TP02");
+mostCurrent._txemodalitapagamento._setsearchtext("MP01");
 _cdefault = new SQL.CursorWrapper();
 // The numbering is per year: the next number is UltimoNumero + 1 of the current year's
 // TabNumerazioni row, for example 41 when UltimoNumero is 40.
@@ -702,7 +680,7 @@ _cdefault.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQu
 if (_cdefault.getRowCount()>0) { 
 _cdefault.setPosition((int) (0));
 mostCurrent._txtnumerodocumento.setText(BA.ObjectToCharSequence(_cdefault.GetInt("UltimoNumero")+1));
-mostCurrent._txtsezionale.setText(BA.ObjectToCharSequence(mostCurrent._funz._translate(mostCurrent.activityBA,_cdefault.GetString("Sezionale"))));
+mostCurrent._txtsezionale.setText(BA.ObjectToCharSequence(mostCurrent._funz._checkstring(mostCurrent.activityBA,_cdefault.GetString("Sezionale"))));
  }else {
 // first document of the year: create the numbering row
 _m = new Map();
@@ -716,15 +694,15 @@ _m.Put((Object)("Anno"),(Object)(_annocorrente));
 _m.Put((Object)("UltimoNumero"),(Object)(0));
 _m.Put((Object)("Sezionale"),(Object)(""));
 _l.Add((Object)(_m.getObject()));
-mostCurrent._dbutils.insertRows(mostCurrent.activityBA,mostCurrent._main._database,"TabNumerazioni",_l);
+mostCurrent._dbutils._insertrows(mostCurrent.activityBA,mostCurrent._main._database,"TabNumerazioni",_l);
  };
 _cdefault.Close();
 // A quote is copied only into a new document, because this branch runs only when no header row was
 // found.
-if (quoteId>0) { 
+if (_estimateid>0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("642074176","Preventivo",0);
 _loadquote();
-quoteId = (int) (0);
+_estimateid = (int) (0);
  };
  };
 return "";
@@ -752,7 +730,7 @@ final int limit22 = (int) (_cursor1.getRowCount()-1);
 for (_i = (int) (0) ; (step22 > 0 && _i <= limit22) || (step22 < 0 && _i >= limit22); _i = ((int)(0 + _i + step22)) ) {
 _item = new _itemvaluearticoli();
 _cursor1.setPosition(_i);
-mostCurrent._clvrighe._additem(_createrow(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"elencofatture.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.True),_item,_cursor1),(Object)(_item));
+mostCurrent._clvrighe._add(_createrow(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"elencofatture.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.True),_item,_cursor1),(Object)(_item));
  }
 };
  };
@@ -772,7 +750,7 @@ mostCurrent._txtimportopagamento.setText(BA.ObjectToCharSequence(anywheresoftwar
 return "";
 }
 /**
- * Copies the customer, the reason and all rows of quote quoteId into the current document, saving
+ * Copies the customer, the reason and all rows of quote _estimateid into the current document, saving
  * the header first if it is still new, so that the rows get a real idTesta.
  */
 public static String  _loadquote() throws Exception{
@@ -783,16 +761,16 @@ Map _m = null;
 List _l = null;
 _cursor1 = new SQL.CursorWrapper();
 _cd = new SQL.CursorWrapper();
-_cursor1.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("select * from preventivi where id="+BA.NumberToString(quoteId))));
+_cursor1.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("select * from preventivi where id="+BA.NumberToString(_estimateid))));
 if (_cursor1.getRowCount()>0) { 
 _cursor1.setPosition((int) (0));
-mostCurrent._txericerca1.setSearchText(_cursor1.GetString(mostCurrent._txericerca1.getTagName()));
-mostCurrent._txtcausale.setText(BA.ObjectToCharSequence(mostCurrent._funz._translate(mostCurrent.activityBA,_cursor1.GetString(BA.ObjectToString(mostCurrent._txtcausale.getTag())))));
+mostCurrent._txericerca1._setsearchtext(_cursor1.GetString(mostCurrent._txericerca1._gettagname()));
+mostCurrent._txtcausale.setText(BA.ObjectToCharSequence(mostCurrent._funz._checkstring(mostCurrent.activityBA,_cursor1.GetString(BA.ObjectToString(mostCurrent._txtcausale.getTag())))));
 // "0" in labid means the header row does not exist yet.
 if ((mostCurrent._labid.getText()).equals("0")) { 
 _savedocument();
  };
-_cd.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("Select * from PreventiviRighe where idtesta="+BA.NumberToString(quoteId))));
+_cd.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("Select * from PreventiviRighe where idtesta="+BA.NumberToString(_estimateid))));
 if (_cd.getRowCount()>0) { 
 {
 final int step5 = 1;
@@ -816,7 +794,7 @@ _m.Put((Object)("PrezzoTotale"),(Object)(_cd.GetDouble("PrezzoTotale")));
 _m.Put((Object)("AliquotaIVA"),(Object)(_cd.GetString("AliquotaIVA")));
 _m.Put((Object)("IVA"),(Object)(_cd.GetDouble("IVA")));
 _l.Add((Object)(_m.getObject()));
-mostCurrent._dbutils.insertRows(mostCurrent.activityBA,mostCurrent._main._database,"DocRighe",_l);
+mostCurrent._dbutils._insertrows(mostCurrent.activityBA,mostCurrent._main._database,"DocRighe",_l);
  }
 };
  };
@@ -842,8 +820,8 @@ mostCurrent._txtprezzototalearticolo.setVisible(anywheresoftware.b4a.keywords.Co
 mostCurrent._txtprezzounitario.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // Row id 0 tells _btnsalvaarticolo_click to insert a new DocRighe row.
 mostCurrent._labidarticolo.setText(BA.ObjectToCharSequence(0));
-mostCurrent._txealiquotaiva.setSearchText("");
-mostCurrent._txecodicearticolo.setSearchText("");
+mostCurrent._txealiquotaiva._setsearchtext("");
+mostCurrent._txecodicearticolo._setsearchtext("");
 mostCurrent._txtdescrizione.setText(BA.ObjectToCharSequence(""));
 mostCurrent._txtquantita.setText(BA.ObjectToCharSequence("0"));
 mostCurrent._txtprezzounitario.setText(BA.ObjectToCharSequence("0"));
@@ -917,7 +895,7 @@ _m.Put((Object)("Default"),(Object)(0));
 _m.Put((Object)("idTesta"),(Object)(mostCurrent._labid.getText()));
 _m.Put((Object)("NumeroLinea"),(Object)(rowCount+1));
 _l.Add((Object)(_m.getObject()));
-mostCurrent._dbutils.insertRows(mostCurrent.activityBA,mostCurrent._main._database,"DocRighe",_l);
+mostCurrent._dbutils._insertrows(mostCurrent.activityBA,mostCurrent._main._database,"DocRighe",_l);
 _cursor1 = new SQL.CursorWrapper();
 // The new row is taken to be the one with the highest id. This holds only if no other insert
 // happens between the two statements.
@@ -943,7 +921,7 @@ _taccia = new EditTextWrapper();
 _taccia.setObject((EditText)(_x.getObject()));
 _nome = BA.ObjectToString(_x.getTag());
 anywheresoftware.b4a.keywords.Common.LogImpl("643122723",_nome,0);
-if (!mostCurrent._funz._getfieldformat(mostCurrent.activityBA,_nome).equals("") && !_nome.equals("")) { 
+if (!mostCurrent._funz._getfieldtype(mostCurrent.activityBA,_nome).equals("") && !_nome.equals("")) { 
 // Input types 2 and 12290 are the numeric ones (number, and number with decimals). They are
 // written unquoted with main._tempcountc as the maximum number of decimals. Text fields are
 // quoted, and each single quote inside them is doubled.
@@ -957,8 +935,8 @@ _m.Put((Object)(_nome),(Object)(_valore));
  };
  }
 };
-_m.Put((Object)("AliquotaIVA"),(Object)("'"+mostCurrent._txealiquotaiva.getSearchText().replace("'","''")+"'"));
-_m.Put((Object)("CodiceArticolo"),(Object)("'"+mostCurrent._txecodicearticolo.getSearchText().replace("'","''")+"'"));
+_m.Put((Object)("AliquotaIVA"),(Object)("'"+mostCurrent._txealiquotaiva._getsearchtext().replace("'","''")+"'"));
+_m.Put((Object)("CodiceArticolo"),(Object)("'"+mostCurrent._txecodicearticolo._getsearchtext().replace("'","''")+"'"));
 {
 final BA.IterableList group30 = _m.Keys();
 final int groupLen30 = group30.getSize()
@@ -997,13 +975,13 @@ if (_cursor1.getRowCount()>0) {
 _cursor1.setPosition((int) (0));
 _cursor1.Close();
 // VAT-exempt invoices above 77 euro need the stamp duty
-if (vatTotal==0 && taxableTotal>77 && (mostCurrent._txetipologiadocumento.getSearchText()).equals("TD01") && mostCurrent._chkbollo.getChecked()==anywheresoftware.b4a.keywords.Common.False) { 
+if (vatTotal==0 && taxableTotal>77 && (mostCurrent._txetipologiadocumento._getsearchtext()).equals("TD01") && mostCurrent._chkbollo.getChecked()==anywheresoftware.b4a.keywords.Common.False) { 
 _i = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Attenzione la fattura esente iva superiore a 77 euro necessita il bollo. Proseguo senza bollo?"),BA.ObjectToCharSequence("Bollo non settato"),"Si","Annulla e torna alla fattura","",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_i!=anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 if (true) return "";
  };
  };
-if ((mostCurrent._txericerca1.getSearchText()).equals("")) { 
+if ((mostCurrent._txericerca1._getsearchtext()).equals("")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Obbligatorio selezionare un cliente."),BA.ObjectToCharSequence("Dato mancante"),mostCurrent.activityBA);
  }else {
 _savedocument();
@@ -1040,8 +1018,8 @@ if (_dati.getRowCount()>0) {
 _dati.setPosition((int) (0));
 _showsidepanel();
 mostCurrent._btncancellaarticolo.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._txealiquotaiva.setSearchText(_dati.GetString("AliquotaIVA"));
-mostCurrent._txecodicearticolo.setSearchText(_dati.GetString("CodiceArticolo"));
+mostCurrent._txealiquotaiva._setsearchtext(_dati.GetString("AliquotaIVA"));
+mostCurrent._txecodicearticolo._setsearchtext(_dati.GetString("CodiceArticolo"));
 mostCurrent._txtdescrizione.setText(BA.ObjectToCharSequence(_dati.GetString("Descrizione")));
 mostCurrent._txtquantita.setText(BA.ObjectToCharSequence(_dati.GetString("Quantita")));
 mostCurrent._txtprezzounitario.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_dati.GetDouble("PrezzoUnitario").doubleValue(),(int) (1),(int) (4),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
@@ -1059,7 +1037,7 @@ _dati.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery(
 if (_dati.getRowCount()>0) { 
 _dati.setPosition((int) (0));
 // articles priced VAT included are edited through the total price field
-if (mostCurrent._funz._translate(mostCurrent.activityBA,_dati.GetString("TipoImporto")).equals("Totale")) { 
+if (mostCurrent._funz._checkstring(mostCurrent.activityBA,_dati.GetString("TipoImporto")).equals("Totale")) { 
 totalPriceMode = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._txtprezzototalearticolo.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._txtprezzototalearticolo.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -1086,7 +1064,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _cmdleggi_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._txericerca1.getSearchText()),BA.ObjectToCharSequence(mostCurrent._txericerca1.getSelectedValue()),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._txericerca1._getsearchtext()),BA.ObjectToCharSequence(mostCurrent._txericerca1._getvalue()),mostCurrent.activityBA);
 return "";
 }
 /**
@@ -1109,11 +1087,11 @@ _val = Double.parseDouble(mostCurrent._txtquantita.getText());
 // as 31.67.
 _imponibile = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(((mostCurrent._txtprezzounitario.getText()).equals("") ? 0.0 : Double.parseDouble(mostCurrent._txtprezzounitario.getText()))*_val,(int) (1),(int) (8),(int) (2),anywheresoftware.b4a.keywords.Common.False));
 mostCurrent._txtprezzototale.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2((double)((_imponibile)),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
-if ((mostCurrent._txealiquotaiva.getSearchText()).equals("")) { 
+if ((mostCurrent._txealiquotaiva._getsearchtext()).equals("")) { 
 vatRate = 0;
  }else {
 _cursor1 = new SQL.CursorWrapper();
-_cursor1.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("select * from TabCodiciIVA where codice='"+String.valueOf((Object)(mostCurrent._txealiquotaiva.getSearchText())).replace("'","''")+"'")));
+_cursor1.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("select * from TabCodiciIVA where codice='"+String.valueOf((Object)(mostCurrent._txealiquotaiva._getsearchtext())).replace("'","''")+"'")));
 if (_cursor1.getRowCount()>0) { 
 _cursor1.setPosition((int) (0));
 vatRate = _cursor1.GetDouble("Aliquota");
@@ -1262,8 +1240,8 @@ _hidesidepanel();
 return "";
 }
 public static String  _process_globals() throws Exception{
-docId = (int) (0);
-quoteId = (int) (0);
+_currentdocid = (int) (0);
+_estimateid = (int) (0);
 xui = new B4XViewWrapper.XUI();
 return "";
 }
@@ -1324,21 +1302,21 @@ _l1.Initialize();
 _m1.Initialize();
 _m1.Put((Object)("Default"),(Object)(0));
 // AnnoFattura comes from the document date, while the numbering row uses the current year.
-_m1.Put((Object)("AnnoFattura"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(mostCurrent._txddata.getDate())));
+_m1.Put((Object)("AnnoFattura"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(mostCurrent._txddata._getdate())));
 _m1.Put((Object)("CodPrestatore"),(Object)(_cur.GetString("piva")));
-if ((mostCurrent._txemodalitapagamento.getSearchText()).equals("MP01") && (mostCurrent._txtimportopagamento.getText()).equals("")) { 
+if ((mostCurrent._txemodalitapagamento._getsearchtext()).equals("MP01") && (mostCurrent._txtimportopagamento.getText()).equals("")) { 
 mostCurrent._txtimportopagamento.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2((double)(taxableTotal+vatTotal),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
  };
 _m1.Put((Object)("Divisa"),(Object)("EUR"));
 _l1.Add((Object)(_m1.getObject()));
-mostCurrent._dbutils.insertRows(mostCurrent.activityBA,mostCurrent._main._database,"DocTeste",_l1);
+mostCurrent._dbutils._insertrows(mostCurrent.activityBA,mostCurrent._main._database,"DocTeste",_l1);
 // Like the row insert, the new header is taken to be the one with the highest id.
 _querys = "Select * from "+"DocTeste"+" order by id desc limit 1";
 _cursor1 = new SQL.CursorWrapper();
 _cursor1.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery(_querys)));
 _cursor1.setPosition((int) (0));
 mostCurrent._labid.setText(BA.ObjectToCharSequence(_cursor1.GetInt("id")));
-docId = _cursor1.GetInt("id");
+_currentdocid = _cursor1.GetInt("id");
  };
 // column values come from the tags of the EditTexts in the panel
 _x = new ConcreteViewWrapper();
@@ -1354,7 +1332,7 @@ _taccia = new EditTextWrapper();
 _taccia.setObject((EditText)(_x.getObject()));
 _nome = BA.ObjectToString(_x.getTag());
 anywheresoftware.b4a.keywords.Common.LogImpl("642795073",_nome,0);
-if (!mostCurrent._funz._getfieldformat(mostCurrent.activityBA,_nome).equals("") && !_nome.equals("")) { 
+if (!mostCurrent._funz._getfieldtype(mostCurrent.activityBA,_nome).equals("") && !_nome.equals("")) { 
 if (_taccia.getInputType()!=12290 && _taccia.getInputType()!=2) { 
 _valore = "'"+_taccia.getText().replace("'","''")+"'";
  }else {
@@ -1365,25 +1343,25 @@ _m.Put((Object)(_nome),(Object)(_valore));
  };
  }
 };
-_idcliente = mostCurrent._txericerca1.getSearchText();
+_idcliente = mostCurrent._txericerca1._getsearchtext();
 _m.Put((Object)("idCliente"),(Object)("'"+_idcliente.replace("'","''")+"'"));
 _m.Put((Object)("CodCommittente"),(Object)("'"+_idcliente.replace("'","''")+"'"));
-_data = anywheresoftware.b4a.keywords.Common.DateTime.Date(mostCurrent._txddata.getDate());
+_data = anywheresoftware.b4a.keywords.Common.DateTime.Date(mostCurrent._txddata._getdate());
 anywheresoftware.b4a.keywords.Common.LogImpl("642795107","campo data "+_data,0);
 _m.Put((Object)("Data"),(Object)("'"+_data+"'"));
 // DataReal holds the raw date in ticks, not text.
-_m.Put((Object)("DataReal"),(Object)(""+BA.NumberToString(mostCurrent._txddata.getDate())));
+_m.Put((Object)("DataReal"),(Object)(""+BA.NumberToString(mostCurrent._txddata._getdate())));
 // DataIndice is year and month, for example 202403, for sorting. The format is set back to
 // dd/MM/yyyy right after, because other code parses dates in that format.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyyMM");
-_m.Put((Object)("DataIndice"),(Object)("'"+anywheresoftware.b4a.keywords.Common.DateTime.Date(mostCurrent._txddata.getDate())+"'"));
-_m.Put((Object)("TipologiaDocumento"),(Object)("'"+mostCurrent._txetipologiadocumento.getSearchText().replace("'","''")+"'"));
+_m.Put((Object)("DataIndice"),(Object)("'"+anywheresoftware.b4a.keywords.Common.DateTime.Date(mostCurrent._txddata._getdate())+"'"));
+_m.Put((Object)("TipologiaDocumento"),(Object)("'"+mostCurrent._txetipologiadocumento._getsearchtext().replace("'","''")+"'"));
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
-_datascadenza = anywheresoftware.b4a.keywords.Common.DateTime.Date(mostCurrent._txddatapagamento.getDate());
+_datascadenza = anywheresoftware.b4a.keywords.Common.DateTime.Date(mostCurrent._txddatapagamento._getdate());
 anywheresoftware.b4a.keywords.Common.LogImpl("642795121","campo data "+_datascadenza,0);
 _m.Put((Object)("DataScadenzaPagamento"),(Object)("'"+_datascadenza+"'"));
-_m.Put((Object)("CondizioniPagamento"),(Object)("'"+mostCurrent._txecondizionipagamento.getSearchText().replace("'","''")+"'"));
-_m.Put((Object)("ModalitaPagamento"),(Object)("'"+mostCurrent._txemodalitapagamento.getSearchText().replace("'","''")+"'"));
+_m.Put((Object)("CondizioniPagamento"),(Object)("'"+mostCurrent._txecondizionipagamento._getsearchtext().replace("'","''")+"'"));
+_m.Put((Object)("ModalitaPagamento"),(Object)("'"+mostCurrent._txemodalitapagamento._getsearchtext().replace("'","''")+"'"));
 _m.Put((Object)("Imponibile"),(Object)(""+BA.NumberToString(taxableTotal)));
 _m.Put((Object)("IVA"),(Object)(""+BA.NumberToString(vatTotal)));
 // The stored total includes the fixed 2 of the stamp duty when it is checked, the same as the
@@ -1435,9 +1413,9 @@ _cur.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("
 if (_cur.getRowCount()>0) { 
 _cur.setPosition((int) (0));
 mostCurrent._txtdescrizione.setText(BA.ObjectToCharSequence(_cur.GetString("Descrizione")));
-mostCurrent._txealiquotaiva.setSearchText(_cur.GetString("TipoIva"));
+mostCurrent._txealiquotaiva._setsearchtext(_cur.GetString("TipoIva"));
 anywheresoftware.b4a.keywords.Common.LogImpl("643319304",_cur.GetString("TipoImporto"),0);
-if (mostCurrent._funz._translate(mostCurrent.activityBA,_cur.GetString("TipoImporto")).equals("Totale")) { 
+if (mostCurrent._funz._checkstring(mostCurrent.activityBA,_cur.GetString("TipoImporto")).equals("Totale")) { 
 totalPriceMode = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._txtprezzototalearticolo.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._txtprezzounitario.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1471,13 +1449,13 @@ SQL.CursorWrapper _c = null;
 String _modalitapagamento = "";
 anywheresoftware.b4a.keywords.Common.LogImpl("642336257","selezionato:"+_valore,0);
 // for a new document the customer's payment method is proposed
-if (docId==0) { 
+if (_currentdocid==0) { 
 _c = new SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("select * from clienti where id='"+mostCurrent._txericerca1.getSearchText().replace("'","''")+"'")));
+_c.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("select * from clienti where id='"+mostCurrent._txericerca1._getsearchtext().replace("'","''")+"'")));
 if (_c.getRowCount()>0) { 
 _c.setPosition((int) (0));
 _modalitapagamento = _c.GetString("ModalitaPagamento");
-mostCurrent._txemodalitapagamento.setSearchText(_modalitapagamento);
+mostCurrent._txemodalitapagamento._setsearchtext(_modalitapagamento);
  };
 _c.Close();
  };
@@ -1486,7 +1464,7 @@ return "";
 public static String  _txetipologiadocumento_selezionato(String _valore) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("644302337",_valore,0);
 // For TD17 and TD18 the counterparty field is labelled as the supplier.
-if ((mostCurrent._txetipologiadocumento.getSearchText()).equals("TD17") || (mostCurrent._txetipologiadocumento.getSearchText()).equals("TD18")) { 
+if ((mostCurrent._txetipologiadocumento._getsearchtext()).equals("TD17") || (mostCurrent._txetipologiadocumento._getsearchtext()).equals("TD18")) { 
 mostCurrent._labtipocliente.setText(BA.ObjectToCharSequence("Fornitore"));
  }else {
 mostCurrent._labtipocliente.setText(BA.ObjectToCharSequence("Cliente"));

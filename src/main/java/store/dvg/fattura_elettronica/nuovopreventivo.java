@@ -928,23 +928,23 @@ if (_c.getRowCount()>0) {
 _c.setPosition((int) (0));
 // A positive cassa or ritenuta percentage in the first Azienda row sends the conversion to
 // nuovaparcella. Otherwise, or when there is no Azienda row, it goes to nuovodocumento. In both
-// cases fatturaid is 0.
+// cases _currentdocid is 0.
 if (_c.GetDouble("PercentualeCassa")>0 || _c.GetDouble("PercentualeRitenuta")>0) { 
-nuovaparcella._preventivoid = (int)(Double.parseDouble(mostCurrent._labid.getText()));
-nuovaparcella._fatturaid = (int) (0);
+nuovaparcella._estimateid = (int)(Double.parseDouble(mostCurrent._labid.getText()));
+nuovaparcella._currentdocid = (int) (0);
 // The screen is finished before the next one is started, so back navigation does not return to the
 // quote that was converted.
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(nuovaparcella.getObject()));
  }else {
-nuovodocumento._preventivoid = (int)(Double.parseDouble(mostCurrent._labid.getText()));
-nuovodocumento._fatturaid = (int) (0);
+nuovodocumento._estimateid = (int)(Double.parseDouble(mostCurrent._labid.getText()));
+nuovodocumento._currentdocid = (int) (0);
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(nuovodocumento.getObject()));
  };
  }else {
-nuovodocumento._preventivoid = (int)(Double.parseDouble(mostCurrent._labid.getText()));
-nuovodocumento._fatturaid = (int) (0);
+nuovodocumento._estimateid = (int)(Double.parseDouble(mostCurrent._labid.getText()));
+nuovodocumento._currentdocid = (int) (0);
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(nuovodocumento.getObject()));
  };

@@ -18,7 +18,7 @@ import java.util.List;
 
 /** Runs the app as Android does: a new process (the generated code keeps its state in statics), the starter, then screens. */
 public class AppHarness {
-    static final Class<?>[] MODULES = {main.class, starter.class, gestioneclienti.class, gestioneclientenuovo.class};
+    static final Class<?>[] MODULES = {main.class, starter.class, gestioneclienti.class, gestioneclientenuovo.class, nuovodocumento.class, nuovaparcella.class};
 
     /** Forgets the previous process's statics, then creates the starter service as Android does before the first activity. */
     public static void newProcess() throws Exception {
