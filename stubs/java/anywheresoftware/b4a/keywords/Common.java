@@ -182,6 +182,18 @@ public class Common {
         return CallSubNew3(ba, component, sub, arg);
     }
 
+    /** Whether the activity class has a current instance whose create has run. */
+    private static boolean created(Class<?> activity) {
+        try {
+            java.lang.reflect.Field current = activity.getDeclaredField("mostCurrent"), laidOut = activity.getDeclaredField("afterFirstLayout");
+            current.setAccessible(true);
+            laidOut.setAccessible(true);
+            return current.get(null) != null && laidOut.getBoolean(null);
+        } catch (ReflectiveOperationException e) {
+            return true;
+        }
+    }
+
     public static void CallSubDelayed(BA ba, Object component, String sub) {
         callDelayed(ba, component, sub);
     }
@@ -191,8 +203,20 @@ public class Common {
     }
 
     private static void callDelayed(final BA ba, final Object component, final String sub, final Object... args) {
+        // An activity that is not on screen is brought up first; the sub runs once it is created.
+        if (component instanceof Class && android.app.Activity.class.isAssignableFrom((Class<?>) component) && !created((Class<?>) component)) {
+            try {
+                StartActivity(ba, component);
+            } catch (ClassNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+        }
         BA.handler.post(new Runnable() {
             public void run() {
+                if (component instanceof Class && android.app.Activity.class.isAssignableFrom((Class<?>) component) && !created((Class<?>) component)) {
+                    BA.handler.postDelayed(this, 5);
+                    return;
+                }
                 try {
                     CallSubNew3(ba, component, sub, args);
                 } catch (RuntimeException e) {

@@ -13,6 +13,10 @@ public class ActivityWrapper extends PanelWrapper {
     public void reinitializeForShell(BA ba, String eventName) {
     }
 
+    public void setTitle(CharSequence title) {
+        ba.activity.setTitle(title);
+    }
+
     public void Finish() {
         ba.activity.finish();
     }

@@ -555,11 +555,11 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
 // When the user closes the screen the state is saved with the pause call. Otherwise the current
 // views are saved with the resume call. Either way it is flushed at once.
-statemanager._savestateonpause(mostCurrent.activityBA,"NuovoPreventivo");
+statemanager._clearstate(mostCurrent.activityBA,"NuovoPreventivo");
  }else {
-statemanager._savestateonresume(mostCurrent.activityBA,mostCurrent._activity,"NuovoPreventivo");
+statemanager._savestate(mostCurrent.activityBA,mostCurrent._activity,"NuovoPreventivo");
  };
-statemanager._flushstate(mostCurrent.activityBA);
+statemanager._flushstates(mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -746,9 +746,9 @@ if (_childview.getObjectOrNull() instanceof EditText) {
 _p = (EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(), (EditText) _childview.getObject());
 _nome = BA.ObjectToString(_childview.getTag());
 anywheresoftware.b4a.keywords.Common.LogImpl("610813475",_nome,0);
-if ((funz._isfieldvalid(mostCurrent.activityBA,_nome)).equals("") == false && (_nome).equals("") == false) { 
+if ((funz._getfieldtype(mostCurrent.activityBA,_nome)).equals("") == false && (_nome).equals("") == false) { 
 if (_p.getInputType()==12290 || _p.getInputType()==2) { 
-_valore = anywheresoftware.b4a.keywords.Common.NumberFormat2(funz._parsenumber(mostCurrent.activityBA,_p.getText()),(int) (1),main._tempcountc,(int) (2),anywheresoftware.b4a.keywords.Common.False);
+_valore = anywheresoftware.b4a.keywords.Common.NumberFormat2(funz._parseamount(mostCurrent.activityBA,_p.getText()),(int) (1),main._tempcountc,(int) (2),anywheresoftware.b4a.keywords.Common.False);
  }else {
 _valore = "'"+_p.getText().replace("'","''")+"'";
  };
@@ -1366,12 +1366,12 @@ _nome = BA.ObjectToString(_childview.getTag());
 anywheresoftware.b4a.keywords.Common.LogImpl("610485817",_nome,0);
 // Only EditTexts whose tag is a field name accepted by funz._isfieldvalid take part, so the tag of
 // a view in the layout decides the column it is written to.
-if ((funz._isfieldvalid(mostCurrent.activityBA,_nome)).equals("") == false && (_nome).equals("") == false) { 
+if ((funz._getfieldtype(mostCurrent.activityBA,_nome)).equals("") == false && (_nome).equals("") == false) { 
 // Input types 2 and 12290 are number fields; 12290 is the number class with the signed and decimal
 // flags (2 + 4096 + 8192). Their values are stored unquoted, with main._tempcountc decimals and
 // no grouping. All other fields are quoted, with each single quote doubled.
 if (_p.getInputType()==12290 || _p.getInputType()==2) { 
-_valore = anywheresoftware.b4a.keywords.Common.NumberFormat2(funz._parsenumber(mostCurrent.activityBA,_p.getText()),(int) (1),main._tempcountc,(int) (2),anywheresoftware.b4a.keywords.Common.False);
+_valore = anywheresoftware.b4a.keywords.Common.NumberFormat2(funz._parseamount(mostCurrent.activityBA,_p.getText()),(int) (1),main._tempcountc,(int) (2),anywheresoftware.b4a.keywords.Common.False);
  }else {
 _valore = "'"+_p.getText().replace("'","''")+"'";
  };

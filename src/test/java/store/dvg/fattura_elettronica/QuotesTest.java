@@ -49,8 +49,10 @@ public class QuotesTest {
         return AppHarness.next(l, nuovopreventivo.class);
     }
 
-    static void menu(nuovopreventivo q, String item) {
+    static void menu(nuovopreventivo q, String item, int answer) {
         AppHarness.tap(AppHarness.withText(screen(q), "\uf0c9\nMenu"));
+        if (answer != 0)
+            AppHarness.answerNextDialog(answer);
         AppHarness.tap(AppHarness.withText(screen(q), item));
     }
 
@@ -120,9 +122,9 @@ public class QuotesTest {
     @Test
     public void theMenuOpensCustomersAndTheArticleSettings() throws Exception {
         nuovopreventivo q = openSavedQuote();
-        menu(q, "Crea Cliente");
+        menu(q, "Crea Cliente", 0);
         assertEquals(gestioneclienti.class.getName(), Shadows.shadowOf(q).getNextStartedActivity().getComponent().getClassName());
-        menu(q, "Crea Articolo");
+        menu(q, "Crea Articolo", 0);
         AppHarness.next(q, gestioneimpostazioni.class);
         assertEquals("Articoli", gestioneimpostazioni._menuselection);
     }
@@ -130,7 +132,7 @@ public class QuotesTest {
     @Test
     public void creaPdfWritesTheQuotePdfAndShowsIt() throws Exception {
         nuovopreventivo q = openSavedQuote();
-        menu(q, "Crea PDF");
+        menu(q, "Crea PDF", 0);
         creazionepdfpreventivo p = AppHarness.next(q, creazionepdfpreventivo.class);
         AppHarness.screenshot(screen(p), "target/screens/preventivo-pdf.png");
         java.io.File pdf = new java.io.File(anywheresoftware.b4a.objects.streams.File.getDirDefaultExternal() + "/Fatture", "Preventivo_1.pdf");
@@ -143,13 +145,13 @@ public class QuotesTest {
     @Test
     public void inviaAttachesThePdfOrAsksToCreateItFirst() throws Exception {
         nuovopreventivo q = openSavedQuote();
-        menu(q, "Invia via mail");
+        menu(q, "Invia via mail", 0);
         assertEquals("Bisogna prima creare il pdf per poterlo inviare", dialogMessage());
-        main._database.ExecNonQuery("INSERT INTO TabImpostazioni (eMail) VALUES ('studio@bianchi.it')");
+        main._database.ExecNonQuery("UPDATE TabImpostazioni SET eMail = 'studio@bianchi.it'");
         java.io.File pdf = new java.io.File(anywheresoftware.b4a.objects.streams.File.getDirDefaultExternal() + "/Fatture", "Preventivo_1.pdf");
         pdf.getParentFile().mkdirs();
         java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
-        menu(q, "Invia via mail");
+        menu(q, "Invia via mail", 0);
         Intent mail = Shadows.shadowOf(q).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("studio@bianchi.it", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -161,8 +163,7 @@ public class QuotesTest {
     @Test
     public void convertingMakesAnInvoiceWithTheQuoteRowsAndMarksTheQuote() throws Exception {
         nuovopreventivo q = openSavedQuote();
-        AppHarness.answerNextDialog(DialogInterface.BUTTON_POSITIVE);
-        menu(q, "Converti in fattura");
+        menu(q, "Converti in fattura", DialogInterface.BUTTON_POSITIVE);
         assertTrue(q.isFinishing());
         assertEquals("1", CustomersTest.one("SELECT StatoDocumento AS v FROM Preventivi WHERE id = 1"));
         AppHarness.next(q, nuovodocumento.class);
@@ -174,7 +175,7 @@ public class QuotesTest {
     public void afterTheTrialConversionOffersThePurchaseInstead() throws Exception {
         nuovopreventivo q = openSavedQuote();
         main._demodaysleft = 0;
-        menu(q, "Converti in fattura");
+        menu(q, "Converti in fattura", 0);
         assertEquals("La versione free \u00e8 scaduta, Per creare nuove fatture acquistare la versione Full.  Vuoi procedere all'acquisto?", dialogMessage());
         assertEquals("0", CustomersTest.one("SELECT StatoDocumento AS v FROM Preventivi WHERE id = 1"));
         assertFalse(q.isFinishing());
