@@ -947,6 +947,7 @@ _ritenutarate = 20;
  };
  };
  };
+_recalculatetotals();
 return "";
 }
 public static String  _clvrighe_itemclick(int _position,Object _value) throws Exception{

@@ -85,4 +85,92 @@ public class InvoicesTest {
         assertEquals("5", one("SELECT UltimoNumero AS v FROM TabNumerazioni WHERE Sezionale = 'A'"));
         assertEquals("2", one("SELECT count(*) AS v FROM DocRighe"));
     }
+
+    /** An invoice already saved for Rossi Srl, with two rows, as the list would open it; its id. */
+    static int savedInvoice() {
+        main._database.ExecNonQuery("INSERT INTO DocTeste (idCliente, CodCommittente, Data, NumeroDocumento, Sezionale, TipologiaDocumento, Divisa, CondizioniPagamento, ModalitaPagamento, DataScadenzaPagamento, Causale, ImportoPagamento, Bollo) "
+                + "SELECT id, id, '03/02/2026', 7, 'B', 'TD01', 'EUR', 'TP02', 'MP05', '05/03/2026', 'Consulenze febbraio', 366, 1 FROM Clienti WHERE denom = 'Rossi Srl'");
+        String id = one("SELECT max(id) AS v FROM DocTeste");
+        main._database.ExecNonQuery("INSERT INTO DocRighe (idTesta, NumeroLinea, CodiceArticolo, Descrizione, Quantita, PrezzoUnitario, PrezzoTotale, AliquotaIVA, IVA) VALUES (" + id + ", 1, 'CONS', 'Consulenza', 2, 100, 200, '22', 44)");
+        main._database.ExecNonQuery("INSERT INTO DocRighe (idTesta, NumeroLinea, CodiceArticolo, Descrizione, Quantita, PrezzoUnitario, PrezzoTotale, AliquotaIVA, IVA) VALUES (" + id + ", 2, 'KIT', 'Kit ivato', 1, 100, 100, '22', 22)");
+        return Integer.parseInt(id);
+    }
+
+    @Test
+    public void anExistingInvoiceReopensWithItsHeaderRowsAndTotals() throws Exception {
+        setUp(0, 0);
+        View s = screen(open(nuovodocumento.class, savedInvoice()));
+        java.util.List<String> texts = AppHarness.texts(s);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Rossi Srl  ", "03/02/2026", "7", "B", "Consulenze febbraio", "05/03/2026", "MP05  bonifico  ",
+                "Consulenza", "Kit ivato", "Imponibile: 300.00", "Iva: 66.00", "Tot Doc: 368.00", "368.00")));
+        assertTrue(((android.widget.CheckBox) AppHarness.find(s, "chkbollo")).isChecked());
+    }
+
+    @Test
+    public void aRowIsOpenedEditedAndDeleted() throws Exception {
+        setUp(0, 0);
+        View s = screen(open(nuovodocumento.class, savedInvoice()));
+        AppHarness.tap(AppHarness.withText(s, "Consulenza"));
+        assertEquals("2", text(s, "txtquantita"));
+        AppHarness.type(s, "txtquantita", "3");
+        assertEquals("300.00", text(s, "txtprezzototale"));
+        assertEquals("66.00", text(s, "txtiva"));
+        AppHarness.tap(AppHarness.find(s, "btnsalvaarticolo"));
+        assertTrue(AppHarness.texts(s).contains("Imponibile: 400.00"));
+        assertEquals("300.0|66.0", one("SELECT PrezzoTotale || '|' || IVA AS v FROM DocRighe WHERE Descrizione = 'Consulenza'"));
+        AppHarness.tap(AppHarness.withText(s, "Kit ivato"));
+        assertEquals("122.0000", text(s, "txtprezzototalearticolo"));
+        AppHarness.answerNextDialog(DialogInterface.BUTTON_POSITIVE);
+        AppHarness.tap(AppHarness.find(s, "btncancellaarticolo"));
+        assertEquals("1", one("SELECT count(*) AS v FROM DocRighe"));
+        assertTrue(AppHarness.texts(s).contains("Imponibile: 300.00"));
+    }
+
+    @Test
+    public void savingIsRefusedWithoutACustomerAndWithoutACompany() throws Exception {
+        setUp(0, 0);
+        nuovodocumento d = open(nuovodocumento.class, 0);
+        save(d);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        assertEquals("Obbligatorio selezionare un cliente.", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
+        assertEquals("0", one("SELECT count(*) AS v FROM DocTeste"));
+        assertTrue(!d.isFinishing());
+        main._database.ExecNonQuery("DELETE FROM Azienda");
+        CustomersTest.choose(screen(d), "txericerca1", "Rossi");
+        save(d);
+        AppHarness.next(d, gestioneimpostazioni.class);
+        assertEquals("0", one("SELECT count(*) AS v FROM DocTeste"));
+    }
+
+    @Test
+    public void deletingAnInvoiceRemovesItsRowsAndHead() throws Exception {
+        setUp(0, 0);
+        nuovodocumento d = open(nuovodocumento.class, savedInvoice());
+        AppHarness.answerNextDialog(DialogInterface.BUTTON_POSITIVE);
+        AppHarness.tap(AppHarness.find(screen(d), "btncancellatabelle"));
+        assertEquals("0|0", one("SELECT (SELECT count(*) FROM DocTeste) || '|' || (SELECT count(*) FROM DocRighe) AS v"));
+        assertTrue(d.isFinishing());
+    }
+
+    @Test
+    public void aParcellaTakesCassaAndRitenutaFromTheCompanyAndComputesThem() throws Exception {
+        setUp(4, 20);
+        nuovaparcella p = open(nuovaparcella.class, 0);
+        View s = screen(p);
+        assertEquals("4", text(s, "txtpercentualecassa"));
+        CustomersTest.choose(s, "txericerca1", "Verdi");
+        addRow(s, "CONS", "2", null);
+        // TC22: the cassa (4% of 200) joins the taxable before the 20% ritenuta, and bears VAT at 22%
+        java.util.List<String> texts = AppHarness.texts(s);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Imponibile: 208.00", "Iva: 45.76", "Tot Doc: 253.76", "Cassa: 8.00", "Ritenuta: 41.60", "A Pagare : 212.16")));
+        // San Marino: the ritenuta is 3%; the stamp adds 2.00 to pay
+        AppHarness.find(s, "chksanmarino").performClick();
+        assertTrue(AppHarness.texts(s).contains("Ritenuta: 6.24"));
+        AppHarness.find(s, "chkbollo").performClick();
+        AppHarness.settle();
+        assertTrue(AppHarness.texts(s).contains("A Pagare : 249.52"));
+        AppHarness.screenshot(s, "target/screens/nuovaparcella.png");
+        save(p);
+        assertEquals("253.76|249.52|8.0|6.24|TC22|A|1|1", one("SELECT round(TotDoc - 2, 2) || '|' || TotaleAPagare || '|' || Cassa || '|' || round(Ritenuta, 2) || '|' || TipoCassa || '|' || TipoRitenuta || '|' || Bollo || '|' || SanMarino AS v FROM DocTeste"));
+    }
 }
