@@ -182,18 +182,6 @@ public class Common {
         return CallSubNew3(ba, component, sub, arg);
     }
 
-    /** Whether the activity class has a current instance whose create has run. */
-    private static boolean created(Class<?> activity) {
-        try {
-            java.lang.reflect.Field current = activity.getDeclaredField("mostCurrent"), laidOut = activity.getDeclaredField("afterFirstLayout");
-            current.setAccessible(true);
-            laidOut.setAccessible(true);
-            return current.get(null) != null && laidOut.getBoolean(null);
-        } catch (ReflectiveOperationException e) {
-            return true;
-        }
-    }
-
     public static void CallSubDelayed(BA ba, Object component, String sub) {
         callDelayed(ba, component, sub);
     }
@@ -203,32 +191,22 @@ public class Common {
     }
 
     private static void callDelayed(final BA ba, final Object component, final String sub, final Object... args) {
-        // An activity that is not on screen is brought up first; the sub runs once it is created.
-        if (component instanceof Class && android.app.Activity.class.isAssignableFrom((Class<?>) component) && !created((Class<?>) component)) {
-            try {
-                StartActivity(ba, component);
-            } catch (ClassNotFoundException e) {
-                throw new RuntimeException(e);
-            }
-        }
         BA.handler.post(new Runnable() {
             boolean started;
 
             public void run() {
-                if (component instanceof Class && android.app.Activity.class.isAssignableFrom((Class<?>) component) && !created((Class<?>) component)) {
-                    BA.handler.postDelayed(this, 5);
-                    return;
-                }
                 try {
-                    // As on a device, an activity that is not in front is started first; the sub runs once it is resumed.
+                    // As on a device, an activity that has no instance is started first; the sub runs once it is in front.
                     if (component instanceof Class && android.app.Activity.class.isAssignableFrom((Class<?>) component)) {
-                        BA target = (BA) ((Class<?>) component).getField("processBA").get(null);
-                        if (target == null || ((Class<?>) component).getField("mostCurrent").get(null) == null || target.sharedProcessBA.isActivityPaused) {
+                        Class<?> c = (Class<?>) component;
+                        if (started || c.getField("mostCurrent").get(null) == null && c.getField("previousOne").get(null) == null) {
                             if (!started)
-                                StartActivity(ba, component);
+                                StartActivity(ba, c);
                             started = true;
-                            BA.handler.postDelayed(this, 5);
-                            return;
+                            if (c.getField("mostCurrent").get(null) == null || ((BA) c.getField("processBA").get(null)).sharedProcessBA.isActivityPaused) {
+                                BA.handler.postDelayed(this, 5);
+                                return;
+                            }
                         }
                     }
                     CallSubNew3(ba, component, sub, args);
