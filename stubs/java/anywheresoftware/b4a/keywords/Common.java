@@ -74,6 +74,22 @@ public class Common {
         new AlertDialog.Builder(activityBA != null ? activityBA.context : ba.context).setMessage(message).setTitle(title).setPositiveButton("OK", null).show();
     }
 
+    /** The number with at least minInt integer digits and minFrac..maxFrac decimals, '.' as decimal separator. */
+    public static String NumberFormat2(double number, int minInt, int maxFrac, int minFrac, boolean grouping) {
+        java.text.DecimalFormat f = new java.text.DecimalFormat("", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US));
+        f.setMinimumIntegerDigits(minInt);
+        f.setMaximumFractionDigits(maxFrac);
+        f.setMinimumFractionDigits(minFrac);
+        f.setGroupingUsed(grouping);
+        f.setRoundingMode(java.math.RoundingMode.HALF_UP);
+        return f.format(number);
+    }
+
+    /** The view (or object) that raised the event being handled. */
+    public static Object Sender(BA ba) {
+        return BA.senderHolder.get();
+    }
+
     public static int DipToCurrent(int dip) {
         return (int) (dip * Density);
     }
@@ -92,16 +108,12 @@ public class Common {
         return Math.min(a, b);
     }
 
-    /** The number with at least minimumIntegers digits and minimumFractions..maximumFractions decimals, '.' as separator. */
-    public static String NumberFormat2(double number, int minimumIntegers, int maximumFractions, int minimumFractions, boolean groupingUsed) {
-        java.text.DecimalFormat f = new java.text.DecimalFormat("", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US));
-        f.setRoundingMode(java.math.RoundingMode.HALF_UP);
-        f.setMinimumIntegerDigits(minimumIntegers);
-        f.setMaximumFractionDigits(maximumFractions);
-        f.setMinimumFractionDigits(minimumFractions);
-        f.setGroupingSize(3);
-        f.setGroupingUsed(groupingUsed);
-        return f.format(number);
+    public static double Sqrt(double value) {
+        return Math.sqrt(value);
+    }
+
+    public static double Power(double base, double exponent) {
+        return Math.pow(base, exponent);
     }
 
     public static char Chr(int code) {

@@ -155,6 +155,10 @@ gestioneimpostazioni._process_globals();
 elencopreventivi._process_globals();
 nuovopreventivo._process_globals();
 creazionepdfpreventivo._process_globals();
+importa._process_globals();
+inviofatture._process_globals();
+creazionepdffattura._process_globals();
+generafattura._process_globals();
 		
         } catch (Exception e) {
 			throw new RuntimeException(e);
@@ -280,6 +284,10 @@ _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"setting.png"),_row,"Impostazioni","Impostazioni"),(Object)(_row));
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"preventivo1.png"),_row,"Preventivi","Preventivi"),(Object)(_row));
+_row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"inviofatture.png"),_row,"Invio fatture","InvioFatture"),(Object)(_row));
+_row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"freccia_verde.png"),_row,"Importa","Importa"),(Object)(_row));
 return "";
 }
 public static B4XViewWrapper  _createmenuitem(CanvasWrapper.BitmapWrapper _bmp,main._itemvalue _row,String _title,String _code) throws Exception{
@@ -307,6 +315,12 @@ Common.StartActivity(processBA,(Object)(gestioneimpostazioni.getObject()));
  }
 if ((_row.CodMenu).equals("Preventivi")) {
 Common.StartActivity(processBA,(Object)(elencopreventivi.getObject()));
+ }
+if ((_row.CodMenu).equals("InvioFatture")) {
+Common.StartActivity(processBA,(Object)(inviofatture.getObject()));
+ }
+if ((_row.CodMenu).equals("Importa")) {
+Common.StartActivity(processBA,(Object)(importa.getObject()));
  }
 return "";
 }
