@@ -192,14 +192,6 @@ public class BA {
         Log.i("B4A", text);
     }
 
-    /** The index of the first value equal to o (the Select Case of a sub), or -1. */
-    public static int switchObjectToInt(Object o, Object... values) {
-        for (int i = 0; i < values.length; i++)
-            if (values[i].equals(o))
-                return i;
-        return -1;
-    }
-
     public static String ObjectToString(Object o) {
         if (o instanceof Double || o instanceof Float)
             return NumberToString(((Number) o).doubleValue());

@@ -73,9 +73,7 @@ public LabelWrapper _labcausale = null;
 public LabelWrapper _labimponibile = null;
 public LabelWrapper _labiva = null;
 public LabelWrapper _labtotale = null;
-public LabelWrapper _label11 = null;
-public LabelWrapper _label12 = null;
-public LabelWrapper _label13 = null;
+public PanelWrapper _panel4 = null;
 public LabelWrapper _labqta = null;
 public LabelWrapper _labdescr = null;
 public LabelWrapper _labprezzo1 = null;
@@ -150,13 +148,7 @@ mostCurrent._labimponibile.setText(BA.ObjectToCharSequence(Common.NumberFormat2(
 mostCurrent._labiva.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_totiva,1,2,2,false)));
 mostCurrent._labtotale.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_totimponibile+_totiva,1,2,2,false)));
 // The totals show on the last page only.
-_showtotals(_pagecount == 1);
-return "";
-}
-public static String _showtotals(boolean _visible) throws Exception{
-for (LabelWrapper _l : new LabelWrapper[]{mostCurrent._labimponibile,mostCurrent._labiva,mostCurrent._labtotale,mostCurrent._label11,mostCurrent._label12,mostCurrent._label13}) {
-_l.setVisible(_visible);
- }
+mostCurrent._panel4.setVisible(_pagecount == 1);
 return "";
 }
 /** One body row from the current row of _righe. */
@@ -209,7 +201,7 @@ mostCurrent._righe.setPosition(_i);
 mostCurrent._clvcorpo._add(_createbodyrow(),new Object());
  }
 mostCurrent._labinfodocumento.setText(BA.ObjectToCharSequence("Pag. "+BA.NumberToString(_ee)+"/"+BA.NumberToString(_pagecount)));
-_showtotals(_ee == _pagecount);
+mostCurrent._panel4.setVisible(_ee == _pagecount);
 this.state = 2;
 Common.Sleep(mostCurrent.activityBA,this,500);
 return;
@@ -217,7 +209,7 @@ return;
 case 2:
 mostCurrent._pageinfo._initialize(processBA,mostCurrent._panelfattura.getWidth(),mostCurrent._panelfattura.getHeight(),_ee);
 mostCurrent._page._initialize(processBA,mostCurrent._pdfdocument._startpage(mostCurrent._pageinfo));
-mostCurrent._page._drawview((anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),mostCurrent._panelfattura.getObject()));
+mostCurrent._page._drawonobject((anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),mostCurrent._panelfattura.getObject()));
 mostCurrent._pdfdocument._finishpage(mostCurrent._page);
 this.state = _ee < _pagecount ? 1 : 3;
 break;
@@ -225,6 +217,7 @@ break;
 case 3:
 this.state = -1;
 String _nomefile = "Preventivo_"+BA.NumberToString(_preventivoid)+".pdf";
+File.MakeDir(File.getDirDefaultExternal(),"Fatture");
 File.OutputStreamWrapper _os = File.OpenOutput(File.getDirDefaultExternal()+"/Fatture",_nomefile,false);
 mostCurrent._pdfdocument._writeto(_os);
 _os.Close();
@@ -259,9 +252,7 @@ mostCurrent._labcausale = new LabelWrapper();
 mostCurrent._labimponibile = new LabelWrapper();
 mostCurrent._labiva = new LabelWrapper();
 mostCurrent._labtotale = new LabelWrapper();
-mostCurrent._label11 = new LabelWrapper();
-mostCurrent._label12 = new LabelWrapper();
-mostCurrent._label13 = new LabelWrapper();
+mostCurrent._panel4 = new PanelWrapper();
 mostCurrent._labqta = new LabelWrapper();
 mostCurrent._labdescr = new LabelWrapper();
 mostCurrent._labprezzo1 = new LabelWrapper();
