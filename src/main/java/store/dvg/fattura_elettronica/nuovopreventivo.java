@@ -590,7 +590,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("69437196",BA.ObjectToString(anywhe
 mostCurrent._txtcausale.setText(BA.ObjectToCharSequence(funz._checkstring(mostCurrent.activityBA,_c.GetString(BA.ObjectToString(mostCurrent._txtcausale.getTag())))));
 mostCurrent._txtnumerodocumento.setText(BA.ObjectToCharSequence(funz._checkstring(mostCurrent.activityBA,_c.GetString(BA.ObjectToString(mostCurrent._txtnumerodocumento.getTag())))));
 mostCurrent._txtsezionale.setText(BA.ObjectToCharSequence(funz._checkstring(mostCurrent.activityBA,_c.GetString(BA.ObjectToString(mostCurrent._txtsezionale.getTag())))));
-for (txericerca _t : new txericerca[]{mostCurrent._txetipologiadocumento,mostCurrent._txecondizionipagamento,mostCurrent._txemodalitapagamento}) {
+for (txericerca _t : new txericerca[]{mostCurrent._txedivisa,mostCurrent._txetipologiadocumento,mostCurrent._txecondizionipagamento,mostCurrent._txemodalitapagamento}) {
 _t._setsearchtext(funz._checkstring(mostCurrent.activityBA,_c.GetString(_t._gettagname())));
  }
 try {

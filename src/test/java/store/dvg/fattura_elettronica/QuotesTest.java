@@ -132,12 +132,15 @@ public class QuotesTest {
     @Test
     public void creaPdfWritesTheQuotePdfAndShowsIt() throws Exception {
         nuovopreventivo q = openSavedQuote();
+        for (int i = 3; i <= 12; i++)
+            main._database.ExecNonQuery("INSERT INTO PreventiviRighe (idTesta, NumeroLinea, Descrizione) VALUES (1, " + i + ", 'Nota')");
         menu(q, "Crea PDF", 0);
         creazionepdfpreventivo p = AppHarness.next(q, creazionepdfpreventivo.class);
-        AppHarness.screenshot(screen(p), "target/screens/preventivo-pdf.png");
         java.io.File pdf = new java.io.File(anywheresoftware.b4a.objects.streams.File.getDirDefaultExternal() + "/Fatture", "Preventivo_1.pdf");
         assertTrue(pdf.exists());
-        assertEquals("%PDF", new String(java.nio.file.Files.readAllBytes(pdf.toPath()), 0, 4, "ISO-8859-1"));
+        try (org.apache.pdfbox.pdmodel.PDDocument d = org.apache.pdfbox.Loader.loadPDF(pdf)) {
+            assertEquals(2, d.getNumberOfPages());
+        }
         assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(p).getNextStartedActivity().getAction());
         assertEquals("Preventivo_1.pdf", CustomersTest.one("SELECT FilePDF AS v FROM Preventivi WHERE id = 1"));
     }
