@@ -112,12 +112,14 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 	public main _main = null;
 	public inviofatture _inviofatture = null;
 	public starter _starter = null;
+	public importa _importa = null;
 	public funz _funz = null;
 	public database _database = null;
 	public generafattura _generafattura = null;
 	public dbutils _dbutils = null;
 	public gestioneclientenuovo _gestioneclientenuovo = null;
 	public gestioneclienti _gestioneclienti = null;
+	public gestioneimpostazioni _gestioneimpostazioni = null;
 	public statemanager _statemanager = null;
 
 	public static String _labdestinatario_click() throws Exception{
@@ -915,7 +917,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 						mostCurrent.pageInfo._initialize(processBA, mostCurrent._panelfattura.getWidth(),
 								mostCurrent._panelfattura.getHeight(), 1);
 						mostCurrent.page._initialize(processBA, mostCurrent.pdfDocument._startpage(mostCurrent.pageInfo));
-						mostCurrent.page._drawonobject((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+						mostCurrent.page._drawview((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 								mostCurrent._panelfattura.getObject()));
 						mostCurrent.pdfDocument._finishpage(mostCurrent.page);
 						continue;
@@ -1173,7 +1175,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 						// swapped, so the panel must already show page _ee when this runs; the 500
 						// ms sleep before it lets the list finish laying out.
 						mostCurrent.page._initialize(processBA, mostCurrent.pdfDocument._startpage(mostCurrent.pageInfo));
-						mostCurrent.page._drawonobject((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
+						mostCurrent.page._drawview((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 								mostCurrent._panelfattura.getObject()));
 						mostCurrent.pdfDocument._finishpage(mostCurrent.page);
 						continue;

@@ -281,11 +281,11 @@ mostCurrent._clvhome._clear();
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"clienti.png"),_row,"Clienti","Clienti"),(Object)(_row));
 _row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"inviofatture.png"),_row,"Invio fatture","InvioFatture"),(Object)(_row));
+_row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"setting.png"),_row,"Impostazioni","Impostazioni"),(Object)(_row));
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"preventivo1.png"),_row,"Preventivi","Preventivi"),(Object)(_row));
-_row = new main._itemvalue();
-mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"inviofatture.png"),_row,"Invio fatture","InvioFatture"),(Object)(_row));
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"freccia_verde.png"),_row,"Importa","Importa"),(Object)(_row));
 return "";
@@ -310,14 +310,14 @@ _row = (main._itemvalue)(_value);
 if ((_row.CodMenu).equals("Clienti")) {
 Common.StartActivity(processBA,(Object)(gestioneclienti.getObject()));
  }
+if ((_row.CodMenu).equals("InvioFatture")) {
+Common.StartActivity(processBA,(Object)(inviofatture.getObject()));
+ }
 if ((_row.CodMenu).equals("Impostazioni")) {
 Common.StartActivity(processBA,(Object)(gestioneimpostazioni.getObject()));
  }
 if ((_row.CodMenu).equals("Preventivi")) {
 Common.StartActivity(processBA,(Object)(elencopreventivi.getObject()));
- }
-if ((_row.CodMenu).equals("InvioFatture")) {
-Common.StartActivity(processBA,(Object)(inviofatture.getObject()));
  }
 if ((_row.CodMenu).equals("Importa")) {
 Common.StartActivity(processBA,(Object)(importa.getObject()));

@@ -37,12 +37,14 @@ public store.dvg.fattura_elettronica.main _main = null;
 public store.dvg.fattura_elettronica.inviofatture _inviofatture = null;
 public store.dvg.fattura_elettronica.starter _starter = null;
 public store.dvg.fattura_elettronica.creazionepdffattura _creazionepdffattura = null;
+public store.dvg.fattura_elettronica.importa _importa = null;
 public store.dvg.fattura_elettronica.funz _funz = null;
 public store.dvg.fattura_elettronica.database _database = null;
 public store.dvg.fattura_elettronica.generafattura _generafattura = null;
 public store.dvg.fattura_elettronica.dbutils _dbutils = null;
 public store.dvg.fattura_elettronica.gestioneclientenuovo _gestioneclientenuovo = null;
 public store.dvg.fattura_elettronica.gestioneclienti _gestioneclienti = null;
+public store.dvg.fattura_elettronica.gestioneimpostazioni _gestioneimpostazioni = null;
 public store.dvg.fattura_elettronica.statemanager _statemanager = null;
 
 public String  _class_globals() throws Exception{
@@ -53,7 +55,7 @@ return "";
  * Draws the other object onto this page's canvas by calling its draw method. The object must
  * expose a public draw method taking a Canvas.
  */
-public String  _drawonobject(anywheresoftware.b4j.object.JavaObject _other) throws Exception{
+public String  _drawview(anywheresoftware.b4j.object.JavaObject _other) throws Exception{
 _other.RunMethod("draw",new Object[]{_getcanvas().getObject()});
 return "";
 }
@@ -66,7 +68,7 @@ _gethostview().RunMethod("draw",new Object[]{_getcanvas().getObject()});
 return "";
 }
 /**
- * Does the same as _drawonobject.
+ * Does the same as _drawview.
  */
 public String  _drawpageonobject(anywheresoftware.b4j.object.JavaObject _other) throws Exception{
 _other.RunMethod("draw",new Object[]{_getcanvas().getObject()});
