@@ -1206,6 +1206,7 @@ _m.Put((Object)("DataReal"),(Object)(""+BA.NumberToString(mostCurrent._txddata._
 Common.DateTime.setDateFormat("yyyyMM");
 _m.Put((Object)("DataIndice"),(Object)("'"+Common.DateTime.Date(mostCurrent._txddata._getdate())+"'"));
 _m.Put((Object)("TipologiaDocumento"),(Object)("'"+mostCurrent._txetipologiadocumento._getsearchtext().replace("'","''")+"'"));
+_m.Put((Object)("Divisa"),(Object)("'"+mostCurrent._txedivisa._getsearchtext().replace("'","''")+"'"));
 Common.DateTime.setDateFormat("dd/MM/yyyy");
 _m.Put((Object)("DataScadenzaPagamento"),(Object)("'"+Common.DateTime.Date(mostCurrent._txddatapagamento._getdate())+"'"));
 Common.LogImpl("640304751","campo data "+Common.DateTime.Date(mostCurrent._txddatapagamento._getdate()),0);

@@ -1356,6 +1356,7 @@ _m.Put((Object)("DataReal"),(Object)(""+BA.NumberToString(mostCurrent._txddata._
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyyMM");
 _m.Put((Object)("DataIndice"),(Object)("'"+anywheresoftware.b4a.keywords.Common.DateTime.Date(mostCurrent._txddata._getdate())+"'"));
 _m.Put((Object)("TipologiaDocumento"),(Object)("'"+mostCurrent._txetipologiadocumento._getsearchtext().replace("'","''")+"'"));
+_m.Put((Object)("Divisa"),(Object)("'"+mostCurrent._txedivisa._getsearchtext().replace("'","''")+"'"));
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
 _datascadenza = anywheresoftware.b4a.keywords.Common.DateTime.Date(mostCurrent._txddatapagamento._getdate());
 anywheresoftware.b4a.keywords.Common.LogImpl("642795121","campo data "+_datascadenza,0);

@@ -42,6 +42,11 @@ public class InvoicesTest {
         return a;
     }
 
+    /** The text a custom view (search field, date field) shows: its first inner view's. */
+    static String shown(View s, String tag) {
+        return ((android.widget.TextView) ((android.view.ViewGroup) AppHarness.find(s, tag)).getChildAt(0)).getText().toString();
+    }
+
     static String text(View s, String tag) {
         return ((android.widget.TextView) AppHarness.find(s, tag)).getText().toString();
     }
@@ -159,6 +164,7 @@ public class InvoicesTest {
         View s = screen(p);
         assertEquals("4", text(s, "txtpercentualecassa"));
         CustomersTest.choose(s, "txericerca1", "Verdi");
+        CustomersTest.choose(s, "txetiporitenuta", "Utilizzazione");
         addRow(s, "CONS", "2", null);
         // TC22: the cassa (4% of 200) joins the taxable before the 20% ritenuta, and bears VAT at 22%
         java.util.List<String> texts = AppHarness.texts(s);
@@ -171,6 +177,81 @@ public class InvoicesTest {
         assertTrue(AppHarness.texts(s).contains("A Pagare : 249.52"));
         AppHarness.screenshot(s, "target/screens/nuovaparcella.png");
         save(p);
-        assertEquals("253.76|249.52|8.0|6.24|TC22|A|1|1", one("SELECT round(TotDoc - 2, 2) || '|' || TotaleAPagare || '|' || Cassa || '|' || round(Ritenuta, 2) || '|' || TipoCassa || '|' || TipoRitenuta || '|' || Bollo || '|' || SanMarino AS v FROM DocTeste"));
+        assertEquals("253.76|249.52|8.0|6.24|TC22|B|1|1", one("SELECT round(TotDoc - 2, 2) || '|' || TotaleAPagare || '|' || Cassa || '|' || round(Ritenuta, 2) || '|' || TipoCassa || '|' || TipoRitenuta || '|' || Bollo || '|' || SanMarino AS v FROM DocTeste"));
+    }
+
+    @Test
+    public void headerListsAndTheDatePickerFillTheInvoice() throws Exception {
+        setUp(0, 0);
+        nuovodocumento d = open(nuovodocumento.class, 0);
+        View s = screen(d);
+        CustomersTest.choose(s, "txericerca1", "Verdi");
+        assertEquals("MP05  bonifico  ", shown(s, "txemodalitapagamento"));
+        CustomersTest.choose(s, "txetipologiadocumento", "TD17");
+        assertEquals("Fornitore", text(s, "labtipocliente"));
+        CustomersTest.choose(s, "txedivisa", "USD");
+        CustomersTest.choose(s, "txecondizionipagamento", "rate");
+        AppHarness.tap(((android.view.ViewGroup) AppHarness.find(s, "txddata")).getChildAt(0));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 0, 15);
+        AppHarness.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("15/01/2026", shown(s, "txddata"));
+        AppHarness.tap(AppHarness.find(s, "btnadd"));
+        CustomersTest.choose(s, "txecodicearticolo", "CONS");
+        AppHarness.type(s, "txtquantita", "1");
+        CustomersTest.choose(s, "txealiquotaiva", "Esenti");
+        assertEquals("0.00", text(s, "txtiva"));
+        AppHarness.tap(AppHarness.find(s, "btnsalvaarticolo"));
+        // an exempt TD01 over 77.00 would ask about the stamp: TD17 does not
+        save(d);
+        assertEquals("15/01/2026|202601|2026|TD17|USD|TP01|MP05|N4|0.0", one("SELECT Data || '|' || CAST(DataIndice AS INTEGER) || '|' || AnnoFattura || '|' || TipologiaDocumento || '|' || Divisa || '|' || CondizioniPagamento || '|' || ModalitaPagamento || '|' || "
+                + "(SELECT AliquotaIVA FROM DocRighe) || '|' || DocTeste.IVA AS v FROM DocTeste"));
+    }
+
+    @Test
+    public void anExemptInvoiceOver77AsksForTheStamp() throws Exception {
+        setUp(0, 0);
+        int id = savedInvoice();
+        main._database.ExecNonQuery("UPDATE DocRighe SET AliquotaIVA = 'N4', IVA = 0");
+        main._database.ExecNonQuery("UPDATE DocTeste SET Bollo = 0");
+        nuovodocumento d = open(nuovodocumento.class, id);
+        AppHarness.answerNextDialog(DialogInterface.BUTTON_NEUTRAL);
+        AppHarness.tap(AppHarness.find(screen(d), "btnsalvatabelle"));
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        assertEquals("Bollo non settato", org.robolectric.Shadows.shadowOf(dialog).getTitle().toString());
+        assertTrue(!d.isFinishing());
+        AppHarness.find(screen(d), "chkbollo").performClick();
+        save(d);
+        assertEquals("1|302.0", one("SELECT Bollo || '|' || TotDoc AS v FROM DocTeste"));
+    }
+
+    static void back(android.app.Activity a) {
+        a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        AppHarness.settle();
+    }
+
+    @Test
+    public void backClosesTheListThenTheRowPanelThenTheScreenAndTypedValuesSurviveAPause() throws Exception {
+        setUp(0, 0);
+        nuovodocumento._currentdocid = savedInvoice();
+        org.robolectric.android.controller.ActivityController<nuovodocumento> c = Robolectric.buildActivity(nuovodocumento.class).setup();
+        AppHarness.settle();
+        View s = screen(c.get());
+        AppHarness.type(s, "txtcausale", "Bozza");
+        c.pause().stop().destroy();
+        nuovodocumento d = Robolectric.buildActivity(nuovodocumento.class).setup().get();
+        AppHarness.settle();
+        s = screen(d);
+        assertEquals("Bozza", text(s, "txtcausale"));
+        AppHarness.tap(AppHarness.withText(s, "Consulenza"));
+        AppHarness.tap(((android.view.ViewGroup) AppHarness.find(s, "txericerca1")).getChildAt(1));
+        assertTrue(AppHarness.find(s, "txtricerca") != null);
+        back(d);
+        assertTrue(AppHarness.find(s, "txtricerca") == null);
+        assertEquals(0, AppHarness.find(s, "pansfondoclick").getLeft());
+        back(d);
+        assertTrue(AppHarness.find(s, "pansfondoclick").getLeft() < 0);
+        back(d);
+        assertTrue(d.isFinishing());
     }
 }
