@@ -156,13 +156,15 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setBackground(drawable);
     }
 
-    /** The view's Tag property: a layout gives it as the custom property Tag (the view's own tag is its designer name). */
+    /** The view's Tag property: a layout gives it as the custom property Tag, else the view's own tag (its designer name) stands. */
     public void setTag(Object tag) {
-        getObject().setTag(tagKey(), tag);
+        getObject().setTag(tagKey(), null);
+        getObject().setTag(tag);
     }
 
     public Object getTag() {
-        return getObject().getTag(tagKey());
+        Object tag = getObject().getTag(tagKey());
+        return tag != null ? tag : getObject().getTag();
     }
 
     private static int tagKey() {

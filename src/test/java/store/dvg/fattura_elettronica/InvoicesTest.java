@@ -124,7 +124,7 @@ public class InvoicesTest {
         assertTrue(AppHarness.texts(s).contains("Imponibile: 400.00"));
         assertEquals("300.0|66.0", one("SELECT PrezzoTotale || '|' || IVA AS v FROM DocRighe WHERE Descrizione = 'Consulenza'"));
         AppHarness.tap(AppHarness.withText(s, "Kit ivato"));
-        assertEquals("122.0000", text(s, "txtprezzototalearticolo"));
+        assertEquals("122.00", text(s, "txtprezzototalearticolo"));
         AppHarness.answerNextDialog(DialogInterface.BUTTON_POSITIVE);
         AppHarness.tap(AppHarness.find(s, "btncancellaarticolo"));
         assertEquals("1", one("SELECT count(*) AS v FROM DocRighe"));
