@@ -90,11 +90,6 @@ public class Common {
         return f.format(number);
     }
 
-    /** The view (or object) that raised the event being handled. */
-    public static Object Sender(BA ba) {
-        return BA.senderHolder.get();
-    }
-
     public static int DipToCurrent(int dip) {
         return (int) (dip * Density);
     }

@@ -209,7 +209,7 @@ return;
 case 2:
 mostCurrent._pageinfo._initialize(processBA,mostCurrent._panelfattura.getWidth(),mostCurrent._panelfattura.getHeight(),_ee);
 mostCurrent._page._initialize(processBA,mostCurrent._pdfdocument._startpage(mostCurrent._pageinfo));
-mostCurrent._page._drawonobject((anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),mostCurrent._panelfattura.getObject()));
+mostCurrent._page._drawview((anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),mostCurrent._panelfattura.getObject()));
 mostCurrent._pdfdocument._finishpage(mostCurrent._page);
 this.state = _ee < _pagecount ? 1 : 3;
 break;
