@@ -558,8 +558,8 @@ return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
-// When the user closes the screen the state is saved with the pause call. Otherwise the current
-// views are saved with the resume call. Either way it is flushed at once.
+// When the user closes the screen its saved state is forgotten. Otherwise the current views are
+// saved, to come back if the screen is created again. Either way it is flushed at once.
 statemanager._clearstate(mostCurrent.activityBA,"NuovoPreventivo");
  }else {
 statemanager._savestate(mostCurrent.activityBA,mostCurrent._activity,"NuovoPreventivo");
