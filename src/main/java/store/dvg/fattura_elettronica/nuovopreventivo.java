@@ -1008,10 +1008,10 @@ double _d = 0;
 SQL.CursorWrapper _c2 = null;
 double _i = 0;
 if ((mostCurrent._txtquantita.getText()).equals("") == false) { 
-_q = (double)(Double.parseDouble(mostCurrent._txtquantita.getText()));
+_q = funz._parseamount(mostCurrent.activityBA,mostCurrent._txtquantita.getText());
  };
 if ((mostCurrent._txtprezzounitario.getText()).equals("") == false) { 
-_p = (double)(Double.parseDouble(mostCurrent._txtprezzounitario.getText()));
+_p = funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzounitario.getText());
  };
 // the line total is rounded to two decimals before the VAT is computed on it
 _c = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_q*_p,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False));
