@@ -175,6 +175,15 @@ public class QuotesTest {
     }
 
     @Test
+    public void aCompanyWithRitenutaConvertsIntoAParcella() throws Exception {
+        nuovopreventivo q = openSavedQuote();
+        main._database.ExecNonQuery("UPDATE Azienda SET PercentualeRitenuta = 20, RegimeFiscale = 'RF01'");
+        menu(q, "Converti in fattura", DialogInterface.BUTTON_POSITIVE);
+        AppHarness.next(q, nuovaparcella.class);
+        assertEquals("Consulenza,Libro", CustomersTest.one("SELECT group_concat(Descrizione) AS v FROM (SELECT Descrizione FROM DocRighe ORDER BY id)"));
+    }
+
+    @Test
     public void afterTheTrialConversionOffersThePurchaseInstead() throws Exception {
         nuovopreventivo q = openSavedQuote();
         main._demodaysleft = 0;
