@@ -153,6 +153,9 @@ gestioneclienti._process_globals();
 gestioneclientenuovo._process_globals();
 gestioneimpostazioni._process_globals();
 importa._process_globals();
+inviofatture._process_globals();
+creazionepdffattura._process_globals();
+generafattura._process_globals();
 		
         } catch (Exception e) {
 			throw new RuntimeException(e);
@@ -275,6 +278,8 @@ mostCurrent._clvhome._clear();
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"clienti.png"),_row,"Clienti","Clienti"),(Object)(_row));
 _row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"inviofatture.png"),_row,"Invio fatture","InvioFatture"),(Object)(_row));
+_row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"setting.png"),_row,"Impostazioni","Impostazioni"),(Object)(_row));
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"freccia_verde.png"),_row,"Importa","Importa"),(Object)(_row));
@@ -299,6 +304,9 @@ main._itemvalue _row = null;
 _row = (main._itemvalue)(_value);
 if ((_row.CodMenu).equals("Clienti")) {
 Common.StartActivity(processBA,(Object)(gestioneclienti.getObject()));
+ }
+if ((_row.CodMenu).equals("InvioFatture")) {
+Common.StartActivity(processBA,(Object)(inviofatture.getObject()));
  }
 if ((_row.CodMenu).equals("Impostazioni")) {
 Common.StartActivity(processBA,(Object)(gestioneimpostazioni.getObject()));
