@@ -136,9 +136,13 @@ public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chkbo
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chksanmarino = null;
 public anywheresoftware.b4a.objects.LabelWrapper _labtipocliente = null;
 public main _main = null;
+public inviofatture _inviofatture = null;
 public starter _starter = null;
+public creazionepdffattura _creazionepdffattura = null;
+public importa _importa = null;
 public funz _funz = null;
 public database _database = null;
+public generafattura _generafattura = null;
 public dbutils _dbutils = null;
 public gestioneclientenuovo _gestioneclientenuovo = null;
 public gestioneclienti _gestioneclienti = null;
