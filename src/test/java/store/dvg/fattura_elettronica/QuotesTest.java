@@ -184,13 +184,17 @@ public class QuotesTest {
     }
 
     @Test
-    public void afterTheTrialConversionOffersThePurchaseInstead() throws Exception {
+    public void afterTheTrialConversionAndPdfOfferThePurchaseInstead() throws Exception {
         nuovopreventivo q = openSavedQuote();
         main._demodaysleft = 0;
         menu(q, "Converti in fattura", 0);
         assertEquals("La versione free \u00e8 scaduta, Per creare nuove fatture acquistare la versione Full.  Vuoi procedere all'acquisto?", dialogMessage());
         assertEquals("0", CustomersTest.one("SELECT StatoDocumento AS v FROM Preventivi WHERE id = 1"));
         assertFalse(q.isFinishing());
+        menu(q, "Crea PDF", 0);
+        AppHarness.next(q, creazionepdfpreventivo.class);
+        assertTrue(dialogMessage().startsWith("Periodo di prova terminato"));
+        assertFalse(new java.io.File(anywheresoftware.b4a.objects.streams.File.getDirDefaultExternal() + "/Fatture", "Preventivo_1.pdf").exists());
     }
 
     @Test
