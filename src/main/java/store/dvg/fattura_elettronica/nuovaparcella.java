@@ -620,6 +620,7 @@ _m.Put((Object)("UltimoNumero"),(Object)(0));
 _m.Put((Object)("Sezionale"),(Object)(""));
 _ml.Add((Object)(_m.getObject()));
 mostCurrent._dbutils._insertrows(mostCurrent.activityBA,mostCurrent._main._database,"TabNumerazioni",_ml);
+mostCurrent._txtnumerodocumento.setText(BA.ObjectToCharSequence(1));
  };
 _rsn.Close();
 if (_estimateid>0) { 

@@ -691,14 +691,14 @@ _m = new Map();
 _l = new List();
 _l.Initialize();
 _m.Initialize();
-// A new year starts at UltimoNumero 0 with an empty sectional. The number field stays empty until
-// the screen is reopened.
+// A new year starts at UltimoNumero 0 with an empty sectional: its first number is 1.
 _m.Put((Object)("Default"),(Object)(0));
 _m.Put((Object)("Anno"),(Object)(_annocorrente));
 _m.Put((Object)("UltimoNumero"),(Object)(0));
 _m.Put((Object)("Sezionale"),(Object)(""));
 _l.Add((Object)(_m.getObject()));
 mostCurrent._dbutils._insertrows(mostCurrent.activityBA,mostCurrent._main._database,"TabNumerazioni",_l);
+mostCurrent._txtnumerodocumento.setText(BA.ObjectToCharSequence(1));
  };
 _cdefault.Close();
 // A quote is copied only into a new document, because this branch runs only when no header row was

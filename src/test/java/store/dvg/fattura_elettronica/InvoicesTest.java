@@ -163,6 +163,7 @@ public class InvoicesTest {
         nuovaparcella p = open(nuovaparcella.class, 0);
         View s = screen(p);
         assertEquals("4", text(s, "txtpercentualecassa"));
+        assertEquals("the year's first invoice", "1", text(s, "txtnumerodocumento"));
         CustomersTest.choose(s, "txericerca1", "Verdi");
         CustomersTest.choose(s, "txetiporitenuta", "Utilizzazione");
         addRow(s, "CONS", "2", null);
