@@ -83,6 +83,16 @@ public class Common {
         return Math.min(a, b);
     }
 
+    /** The number with '.' for decimals: at least minInt integer digits, minFrac..maxFrac decimals, ',' grouping if asked. */
+    public static String NumberFormat2(double number, int minInt, int maxFrac, int minFrac, boolean grouping) {
+        java.text.NumberFormat f = java.text.NumberFormat.getInstance(java.util.Locale.US);
+        f.setMinimumIntegerDigits(minInt);
+        f.setMaximumFractionDigits(maxFrac);
+        f.setMinimumFractionDigits(minFrac);
+        f.setGroupingUsed(grouping);
+        return f.format(number);
+    }
+
     public static char Chr(int code) {
         return (char) code;
     }

@@ -85,6 +85,20 @@ public class customlistview extends B4AClass.ImplB4AClass {
         return "";
     }
 
+    /** A row holding the text, as tall as the text needs at the list's width. */
+    public String _addtextitem(Object _text, Object _value) throws Exception {
+        android.widget.TextView t = new android.widget.TextView(scroll.getContext());
+        t.setText(BA.ObjectToCharSequence(_text));
+        t.setTextColor(0xFF000000);
+        int pad = Common.DipToCurrent(8), w = Math.max(1, base.getWidth());
+        t.setPadding(pad, pad, pad, pad);
+        t.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        B4XViewWrapper p = B4XViewWrapper.XUI.CreatePanel(ba, "");
+        p.SetLayoutAnimated(0, 0, 0, w, t.getMeasuredHeight());
+        p.AddView(t, 0, 0, w, t.getMeasuredHeight());
+        return _add(p, _value);
+    }
+
     public String _clear() throws Exception {
         items.removeAllViews();
         panels.clear();

@@ -38,8 +38,6 @@ import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.sql.SQL;
 
-import b4a.example.dateutils;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -110,37 +108,17 @@ public class elencofatture extends Activity implements B4AActivity {
     public LabelWrapper _labtitolo = null;
     public PanelWrapper _panfondod = null;
     public LabelWrapper _labinfototali = null;
-    public dateutils _dateutils = null;
     public main _main = null;
-    public inviofatture _inviofatture = null;
     public starter _starter = null;
-    public creazionepdfpreventivo _creazionepdfpreventivo = null;
-    public creazionepdffattura _creazionepdffattura = null;
-    public nuovopreventivo _nuovopreventivo = null;
-    public esporta _esporta = null;
-    public importa _importa = null;
     public funz _funz = null;
     public database _database = null;
-    public generafattura _generafattura = null;
-    public anagraficaiva _anagraficaiva = null;
-    public attivazione _attivazione = null;
-    public charts _charts = null;
-    public credenzialisdi _credenzialisdi = null;
     public dbutils _dbutils = null;
-    public drive _drive = null;
-    public elencopreventivi _elencopreventivi = null;
-    public esenzione _esenzione = null;
     public gestioneclientenuovo _gestioneclientenuovo = null;
     public gestioneclienti _gestioneclienti = null;
-    public gestioneimpostazioni _gestioneimpostazioni = null;
-    public gestioneinfo _gestioneinfo = null;
-    public httputils2service _httputils2service = null;
     public nuovaparcella _nuovaparcella = null;
     public nuovodocumento _nuovodocumento = null;
-    public restore _restore = null;
     public statemanager _statemanager = null;
     public statistiche _statistiche = null;
-    public supportomail _supportomail = null;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -519,7 +497,7 @@ public class elencofatture extends Activity implements B4AActivity {
     public static String _btnaddtabelle_click() throws Exception {
         // The expired-demo gate repeats in _clvtabelle_itemclick. Accepting the purchase prompt
         // asks main to run btnRemoveAds_Click once main is active, then closes this screen.
-        if (!main._tempflagb && main._demodaysleft <= 0) {
+        if (!main._ads_c && main._demodaysleft <= 0) {
             int result = Common.Msgbox2(BA.ObjectToCharSequence("La versione free \u00e8 scaduta, Per creare nuove fatture acquistare la versione Full.  Vuoi procedere all'acquisto?"),
                     BA.ObjectToCharSequence("Funzione non abilitata"), "Si", "", "No", (Bitmap) Common.Null,
                     mostCurrent.activityBA);
@@ -655,8 +633,8 @@ public class elencofatture extends Activity implements B4AActivity {
                                 + dati.GetString("nome");
                         // NumberFormat2(x, 1, 2, 2, false) gives at least one integer digit,
                         // exactly two decimals and no grouping. 1234.5 becomes "€ 1234.50".
-                        pp.Prezzo = "\u20ac " + Common.NumberFormat2(Double.parseDouble(funz._formatnumber(mostCurrent.activityBA,
-                                BA.NumberToString(dati.GetDouble("TotDoc")))), 1, 2, 2, false);
+                        pp.Prezzo = "\u20ac " + Common.NumberFormat2(funz._parseamount(mostCurrent.activityBA,
+                                BA.NumberToString(dati.GetDouble("TotDoc"))), 1, 2, 2, false);
                         // The id is parsed through double so a text like "12" or "12.0" both give
                         // 12. IdOperatore holds the DocTeste id used by the click handler and the
                         // payment update.
@@ -725,7 +703,7 @@ public class elencofatture extends Activity implements B4AActivity {
     }
 
     public static String _clvtabelle_itemclick(int index, Object value) throws Exception {
-        if (!main._tempflagb && main._demodaysleft <= 0) {
+        if (!main._ads_c && main._demodaysleft <= 0) {
             int result = Common.Msgbox2(BA.ObjectToCharSequence("La versione free \u00e8 scaduta, Per creare nuove fatture acquistare la versione Full.  Vuoi procedere all'acquisto?"),
                     BA.ObjectToCharSequence("Funzione non abilitata"), "Si", "", "No", (Bitmap) Common.Null,
                     mostCurrent.activityBA);
@@ -1045,6 +1023,7 @@ public class elencofatture extends Activity implements B4AActivity {
                         state = 4;
                         mostCurrent._txtcampo.setText(BA.ObjectToCharSequence("Documento emesso"));
                         _oo.selezionato = 2;
+                        mostCurrent._selectedvalue = _oo;
                         continue;
                     case 4:
                         state = 5;
@@ -1064,6 +1043,7 @@ public class elencofatture extends Activity implements B4AActivity {
                         state = 8;
                         mostCurrent._txtcampo.setText(BA.ObjectToCharSequence("Documento pagato"));
                         _oo.selezionato = 2;
+                        mostCurrent._selectedvalue = _oo;
                         continue;
                     case 8:
                         state = 9;
@@ -1080,6 +1060,7 @@ public class elencofatture extends Activity implements B4AActivity {
                         state = 12;
                         mostCurrent._txtcampo.setText(BA.ObjectToCharSequence("Documento annullato"));
                         _oo.selezionato = 2;
+                        mostCurrent._selectedvalue = _oo;
                         continue;
                     // _refreshlistcolors paints the row with selezionato == 2 as selected. If
                     // Pagamento is none of 0, 5 or 9, no row is marked and all rows show

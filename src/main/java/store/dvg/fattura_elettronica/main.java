@@ -151,6 +151,7 @@ dbutils._process_globals();
 statemanager._process_globals();
 gestioneclienti._process_globals();
 gestioneclientenuovo._process_globals();
+statistiche._process_globals();
 		
         } catch (Exception e) {
 			throw new RuntimeException(e);
