@@ -151,6 +151,7 @@ dbutils._process_globals();
 statemanager._process_globals();
 gestioneclienti._process_globals();
 gestioneclientenuovo._process_globals();
+elencofatture._process_globals();
 statistiche._process_globals();
 		
         } catch (Exception e) {
@@ -273,6 +274,8 @@ main._itemvalue _row = null;
 mostCurrent._clvhome._clear();
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"clienti.png"),_row,"Clienti","Clienti"),(Object)(_row));
+_row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"elencofatture.png"),_row,"Fatture","Fatture"),(Object)(_row));
 return "";
 }
 public static B4XViewWrapper  _createmenuitem(CanvasWrapper.BitmapWrapper _bmp,main._itemvalue _row,String _title,String _code) throws Exception{
@@ -294,6 +297,9 @@ main._itemvalue _row = null;
 _row = (main._itemvalue)(_value);
 if ((_row.CodMenu).equals("Clienti")) {
 Common.StartActivity(processBA,(Object)(gestioneclienti.getObject()));
+ }
+if ((_row.CodMenu).equals("Fatture")) {
+Common.StartActivity(processBA,(Object)(elencofatture.getObject()));
  }
 return "";
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 /** Runs the app as Android does: a new process (the generated code keeps its state in statics), the starter, then screens. */
 public class AppHarness {
-    static final Class<?>[] MODULES = {main.class, starter.class, gestioneclienti.class, gestioneclientenuovo.class};
+    static final Class<?>[] MODULES = {main.class, starter.class, gestioneclienti.class, gestioneclientenuovo.class, elencofatture.class, statistiche.class};
 
     /** Forgets the previous process's statics, then creates the starter service as Android does before the first activity. */
     public static void newProcess() throws Exception {
@@ -88,9 +88,9 @@ public class AppHarness {
         return null;
     }
 
-    /** Taps the view, or the nearest clickable view around it (a list row), then settles. */
+    /** Taps the view (a radio button checks), or the nearest clickable view around it (a list row), then settles. */
     public static void tap(View v) {
-        while (!v.hasOnClickListeners())
+        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton))
             v = (View) v.getParent();
         v.performClick();
         settle();
