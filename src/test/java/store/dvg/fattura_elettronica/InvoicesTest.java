@@ -143,4 +143,17 @@ public class InvoicesTest {
         AppHarness.tap(AppHarness.withText(screen(ef), "\uf011\nEsci"));
         assertTrue(ef.isFinishing());
     }
+
+    @Test
+    public void anExpiredTrialAsksToBuyAndOpensNoEditor() throws Exception {
+        elencofatture ef = openList(startWithInvoices());
+        main._demodaysleft = 0;
+        AppHarness.answerNextDialog(android.content.DialogInterface.BUTTON_NEGATIVE);
+        AppHarness.tap(AppHarness.find(screen(ef), "btnaddtabelle"));
+        AppHarness.answerNextDialog(android.content.DialogInterface.BUTTON_NEGATIVE);
+        AppHarness.tap(AppHarness.withText(screen(ef), "10/01/2026   n.1 A"));
+        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        assertEquals("Funzione non abilitata", org.robolectric.Shadows.shadowOf(d).getTitle().toString());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(ef).getNextStartedActivity());
+    }
 }
