@@ -17,6 +17,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.B4AException;
 import anywheresoftware.b4a.objects.collections.List;
@@ -39,6 +40,8 @@ public class Common {
     public static final Regex Regex = new Regex();
     public static final TypefaceWrapper Typeface = new TypefaceWrapper();
     public static final DialogResponse DialogResponse = new DialogResponse();
+    public static final DateTime DateTime = new DateTime();
+    public static final KeyCodes KeyCodes = new KeyCodes();
 
     public static void LogImpl(String id, String message, int color) {
         Log.i("B4A", message);
@@ -83,13 +86,15 @@ public class Common {
         return Math.min(a, b);
     }
 
-    /** The number with '.' for decimals: at least minInt integer digits, minFrac..maxFrac decimals, ',' grouping if asked. */
-    public static String NumberFormat2(double number, int minInt, int maxFrac, int minFrac, boolean grouping) {
-        java.text.NumberFormat f = java.text.NumberFormat.getInstance(java.util.Locale.US);
-        f.setMinimumIntegerDigits(minInt);
-        f.setMaximumFractionDigits(maxFrac);
-        f.setMinimumFractionDigits(minFrac);
-        f.setGroupingUsed(grouping);
+    /** The number with at least minimumIntegers digits and minimumFractions..maximumFractions decimals, '.' as separator. */
+    public static String NumberFormat2(double number, int minimumIntegers, int maximumFractions, int minimumFractions, boolean groupingUsed) {
+        java.text.DecimalFormat f = new java.text.DecimalFormat("", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US));
+        f.setRoundingMode(java.math.RoundingMode.HALF_UP);
+        f.setMinimumIntegerDigits(minimumIntegers);
+        f.setMaximumFractionDigits(maximumFractions);
+        f.setMinimumFractionDigits(minimumFractions);
+        f.setGroupingSize(3);
+        f.setGroupingUsed(groupingUsed);
         return f.format(number);
     }
 
@@ -181,8 +186,21 @@ public class Common {
 
     private static void callDelayed(final BA ba, final Object component, final String sub, final Object... args) {
         BA.handler.post(new Runnable() {
+            boolean started;
+
             public void run() {
                 try {
+                    // As on a device, an activity that is not in front is started first; the sub runs once it is resumed.
+                    if (component instanceof Class && android.app.Activity.class.isAssignableFrom((Class<?>) component)) {
+                        BA target = (BA) ((Class<?>) component).getField("processBA").get(null);
+                        if (target == null || ((Class<?>) component).getField("mostCurrent").get(null) == null || target.sharedProcessBA.isActivityPaused) {
+                            if (!started)
+                                StartActivity(ba, component);
+                            started = true;
+                            BA.handler.postDelayed(this, 5);
+                            return;
+                        }
+                    }
                     CallSubNew3(ba, component, sub, args);
                 } catch (RuntimeException e) {
                     throw e;

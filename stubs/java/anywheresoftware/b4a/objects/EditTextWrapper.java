@@ -52,6 +52,18 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
         });
     }
 
+    public void setInputType(int type) {
+        getObject().setInputType(type);
+    }
+
+    public int getInputType() {
+        return getObject().getInputType();
+    }
+
+    public void SelectAll() {
+        getObject().selectAll();
+    }
+
     public void setSingleLine(boolean singleLine) {
         getObject().setSingleLine(singleLine);
     }

@@ -153,6 +153,7 @@ gestioneclienti._process_globals();
 gestioneclientenuovo._process_globals();
 elencofatture._process_globals();
 statistiche._process_globals();
+gestioneimpostazioni._process_globals();
 		
         } catch (Exception e) {
 			throw new RuntimeException(e);
@@ -276,6 +277,8 @@ _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"clienti.png"),_row,"Clienti","Clienti"),(Object)(_row));
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"elencofatture.png"),_row,"Fatture","Fatture"),(Object)(_row));
+_row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"setting.png"),_row,"Impostazioni","Impostazioni"),(Object)(_row));
 return "";
 }
 public static B4XViewWrapper  _createmenuitem(CanvasWrapper.BitmapWrapper _bmp,main._itemvalue _row,String _title,String _code) throws Exception{
@@ -300,6 +303,9 @@ Common.StartActivity(processBA,(Object)(gestioneclienti.getObject()));
  }
 if ((_row.CodMenu).equals("Fatture")) {
 Common.StartActivity(processBA,(Object)(elencofatture.getObject()));
+ }
+if ((_row.CodMenu).equals("Impostazioni")) {
+Common.StartActivity(processBA,(Object)(gestioneimpostazioni.getObject()));
  }
 return "";
 }
