@@ -156,4 +156,38 @@ public class InvoiceListTest {
         assertEquals("Funzione non abilitata", org.robolectric.Shadows.shadowOf(d).getTitle().toString());
         assertEquals(null, org.robolectric.Shadows.shadowOf(ef).getNextStartedActivity());
     }
+
+    @Test
+    public void theAddButtonOpensANewInvoiceOrParcellaAsTheCompanyIsSetUp() throws Exception {
+        elencofatture ef = openList(startWithInvoices());
+        nuovodocumento._currentdocid = 7;
+        AppHarness.tap(AppHarness.find(screen(ef), "btnaddtabelle"));
+        assertEquals(nuovodocumento.class.getName(), org.robolectric.Shadows.shadowOf(ef).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, nuovodocumento._currentdocid);
+        main._database.ExecNonQuery("INSERT INTO Azienda (denom, PercentualeCassa, PercentualeRitenuta) VALUES ('Studio Bianchi', 4, 0)");
+        nuovaparcella._currentdocid = 7;
+        AppHarness.tap(AppHarness.find(screen(ef), "btnaddtabelle"));
+        assertEquals(nuovaparcella.class.getName(), org.robolectric.Shadows.shadowOf(ef).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, nuovaparcella._currentdocid);
+    }
+
+    @Test
+    public void aTappedInvoiceOpensInItsEditorAndItsSavedChangesShowInTheList() throws Exception {
+        main m = startWithInvoices();
+        main._database.ExecNonQuery("INSERT INTO Azienda (denom, piva, RegimeFiscale) VALUES ('Studio Bianchi', '12345678901', 'RF01')");
+        AppHarness.tap(AppHarness.withText(screen(m), "Fatture"));
+        org.robolectric.android.controller.ActivityController<elencofatture> c = org.robolectric.Robolectric.buildActivity(elencofatture.class, org.robolectric.Shadows.shadowOf(m).getNextStartedActivity()).setup();
+        AppHarness.settle();
+        elencofatture ef = c.get();
+        AppHarness.tap(AppHarness.withText(screen(ef), "10/03/2026   n.3 A"));
+        nuovodocumento d = AppHarness.next(ef, nuovodocumento.class);
+        assertEquals(3, nuovodocumento._currentdocid);
+        AppHarness.type(screen(d), "txtnumerodocumento", "13");
+        AppHarness.answerNextDialog(android.content.DialogInterface.BUTTON_POSITIVE);
+        AppHarness.tap(AppHarness.find(screen(d), "btnsalvatabelle"));
+        assertTrue(d.isFinishing());
+        c.pause().resume();
+        AppHarness.settle();
+        assertTrue(AppHarness.texts(screen(ef)).toString(), AppHarness.texts(screen(ef)).contains("10/03/2026   n.13 A"));
+    }
 }
