@@ -98,6 +98,14 @@ public class Common {
         return f.format(number);
     }
 
+    public static double Sqrt(double value) {
+        return Math.sqrt(value);
+    }
+
+    public static double Power(double base, double exponent) {
+        return Math.pow(base, exponent);
+    }
+
     public static char Chr(int code) {
         return (char) code;
     }

@@ -154,6 +154,7 @@ gestioneclientenuovo._process_globals();
 elencofatture._process_globals();
 statistiche._process_globals();
 gestioneimpostazioni._process_globals();
+importa._process_globals();
 		
         } catch (Exception e) {
 			throw new RuntimeException(e);
@@ -279,6 +280,8 @@ _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"elencofatture.png"),_row,"Fatture","Fatture"),(Object)(_row));
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"setting.png"),_row,"Impostazioni","Impostazioni"),(Object)(_row));
+_row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"freccia_verde.png"),_row,"Importa","Importa"),(Object)(_row));
 return "";
 }
 public static B4XViewWrapper  _createmenuitem(CanvasWrapper.BitmapWrapper _bmp,main._itemvalue _row,String _title,String _code) throws Exception{
@@ -306,6 +309,9 @@ Common.StartActivity(processBA,(Object)(elencofatture.getObject()));
  }
 if ((_row.CodMenu).equals("Impostazioni")) {
 Common.StartActivity(processBA,(Object)(gestioneimpostazioni.getObject()));
+ }
+if ((_row.CodMenu).equals("Importa")) {
+Common.StartActivity(processBA,(Object)(importa.getObject()));
  }
 return "";
 }
