@@ -51,6 +51,11 @@ public class Common {
         return AbsObjectWrapper.ConvertToWrapper(new B4AException(), ba.sharedProcessBA.lastException);
     }
 
+    /** The object that raised the event being handled (a view for a click). */
+    public static Object Sender(BA ba) {
+        return BA.senderHolder.get();
+    }
+
     public static void ToastMessageShow(CharSequence message, boolean longDuration) {
         Toast.makeText(BA.applicationContext, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
@@ -66,6 +71,23 @@ public class Common {
         if (icon != null)
             b.setIcon(new BitmapDrawable(c.getResources(), icon));
         return Msgbox.showModal(b, positive, cancel, negative);
+    }
+
+    /** The dialog of Msgbox, shown without waiting for its answer. */
+    public static void MsgboxAsync(CharSequence message, CharSequence title, BA ba) {
+        BA activityBA = ba.activityBA();
+        new AlertDialog.Builder(activityBA != null ? activityBA.context : ba.context).setMessage(message).setTitle(title).setPositiveButton("OK", null).show();
+    }
+
+    /** The number with at least minInt integer digits and minFrac..maxFrac decimals, '.' as decimal separator. */
+    public static String NumberFormat2(double number, int minInt, int maxFrac, int minFrac, boolean grouping) {
+        java.text.DecimalFormat f = new java.text.DecimalFormat("", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US));
+        f.setMinimumIntegerDigits(minInt);
+        f.setMaximumFractionDigits(maxFrac);
+        f.setMinimumFractionDigits(minFrac);
+        f.setGroupingUsed(grouping);
+        f.setRoundingMode(java.math.RoundingMode.HALF_UP);
+        return f.format(number);
     }
 
     public static int DipToCurrent(int dip) {
@@ -84,18 +106,6 @@ public class Common {
 
     public static double Min(double a, double b) {
         return Math.min(a, b);
-    }
-
-    /** The number with at least minimumIntegers digits and minimumFractions..maximumFractions decimals, '.' as separator. */
-    public static String NumberFormat2(double number, int minimumIntegers, int maximumFractions, int minimumFractions, boolean groupingUsed) {
-        java.text.DecimalFormat f = new java.text.DecimalFormat("", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US));
-        f.setRoundingMode(java.math.RoundingMode.HALF_UP);
-        f.setMinimumIntegerDigits(minimumIntegers);
-        f.setMaximumFractionDigits(maximumFractions);
-        f.setMinimumFractionDigits(minimumFractions);
-        f.setGroupingSize(3);
-        f.setGroupingUsed(groupingUsed);
-        return f.format(number);
     }
 
     public static double Sqrt(double value) {

@@ -1,6 +1,6 @@
 // Stand-in for the B4A runtime's Canvas library (written from this project's callers): a canvas that
 // draws on a view (its background becomes a bitmap holding what it showed), and the nested
-// BitmapWrapper, which wraps an android.graphics.Bitmap.
+// BitmapWrapper (an android.graphics.Bitmap) and RectWrapper (an android.graphics.Rect).
 package anywheresoftware.b4a.objects.drawable;
 
 import android.graphics.Bitmap;
@@ -54,5 +54,8 @@ public class CanvasWrapper {
         public int GetPixel(int x, int y) {
             return getObject().getPixel(x, y);
         }
+    }
+
+    public static class RectWrapper extends AbsObjectWrapper<android.graphics.Rect> {
     }
 }
