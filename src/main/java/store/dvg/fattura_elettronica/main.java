@@ -166,6 +166,8 @@ dbutils._process_globals();
 statemanager._process_globals();
 gestioneclienti._process_globals();
 gestioneclientenuovo._process_globals();
+elencofatture._process_globals();
+statistiche._process_globals();
 gestioneinfo._process_globals();
 gestioneimpostazioni._process_globals();
 elencopreventivi._process_globals();
@@ -338,6 +340,8 @@ mostCurrent._clvhome._clear();
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"clienti.png"),_row,"Clienti","Clienti"),(Object)(_row));
 _row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"elencofatture.png"),_row,"Fatture","Fatture"),(Object)(_row));
+_row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"inviofatture.png"),_row,"Invio fatture","InvioFatture"),(Object)(_row));
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"info.png"),_row,"Info","Info"),(Object)(_row));
@@ -368,6 +372,9 @@ main._itemvalue _row = null;
 _row = (main._itemvalue)(_value);
 if ((_row.CodMenu).equals("Clienti")) {
 Common.StartActivity(processBA,(Object)(gestioneclienti.getObject()));
+ }
+if ((_row.CodMenu).equals("Fatture")) {
+Common.StartActivity(processBA,(Object)(elencofatture.getObject()));
  }
 if ((_row.CodMenu).equals("InvioFatture")) {
 Common.StartActivity(processBA,(Object)(inviofatture.getObject()));
