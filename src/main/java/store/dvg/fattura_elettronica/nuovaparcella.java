@@ -471,7 +471,7 @@ public void addMenuItem(B4AMenuItem item) {
     }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==Common.KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._txericerca1._chiudi()) { 
+if (mostCurrent._txericerca1._isanypanelopen()) { 
 if (true) return Common.True;
  };
 mostCurrent._txddata._hidepicker();

@@ -594,7 +594,7 @@ return "";
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._txericerca1._chiudi()==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._txericerca1._isanypanelopen()==anywheresoftware.b4a.keywords.Common.True) { 
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
 mostCurrent._txddata._hidepicker();

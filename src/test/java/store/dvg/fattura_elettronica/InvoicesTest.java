@@ -245,7 +245,7 @@ public class InvoicesTest {
         s = screen(d);
         assertEquals("Bozza", text(s, "txtcausale"));
         AppHarness.tap(AppHarness.withText(s, "Consulenza"));
-        AppHarness.tap(((android.view.ViewGroup) AppHarness.find(s, "txericerca1")).getChildAt(1));
+        AppHarness.tap(((android.view.ViewGroup) AppHarness.find(s, "txedivisa")).getChildAt(1));
         assertTrue(AppHarness.find(s, "txtricerca") != null);
         back(d);
         assertTrue(AppHarness.find(s, "txtricerca") == null);
