@@ -17,6 +17,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.B4AException;
 import anywheresoftware.b4a.objects.collections.List;
@@ -39,6 +40,8 @@ public class Common {
     public static final Regex Regex = new Regex();
     public static final TypefaceWrapper Typeface = new TypefaceWrapper();
     public static final DialogResponse DialogResponse = new DialogResponse();
+    public static final DateTime DateTime = new DateTime();
+    public static final KeyCodes KeyCodes = new KeyCodes();
 
     public static void LogImpl(String id, String message, int color) {
         Log.i("B4A", message);
@@ -46,6 +49,11 @@ public class Common {
 
     public static B4AException LastException(BA ba) {
         return AbsObjectWrapper.ConvertToWrapper(new B4AException(), ba.sharedProcessBA.lastException);
+    }
+
+    /** The object that raised the event being handled (a view for a click). */
+    public static Object Sender(BA ba) {
+        return BA.senderHolder.get();
     }
 
     public static void ToastMessageShow(CharSequence message, boolean longDuration) {
@@ -65,6 +73,12 @@ public class Common {
         return Msgbox.showModal(b, positive, cancel, negative);
     }
 
+    /** The dialog of Msgbox, shown without waiting for its answer. */
+    public static void MsgboxAsync(CharSequence message, CharSequence title, BA ba) {
+        BA activityBA = ba.activityBA();
+        new AlertDialog.Builder(activityBA != null ? activityBA.context : ba.context).setMessage(message).setTitle(title).setPositiveButton("OK", null).show();
+    }
+
     /** The number with at least minInt integer digits and minFrac..maxFrac decimals, '.' as decimal separator. */
     public static String NumberFormat2(double number, int minInt, int maxFrac, int minFrac, boolean grouping) {
         java.text.DecimalFormat f = new java.text.DecimalFormat("", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US));
@@ -74,11 +88,6 @@ public class Common {
         f.setGroupingUsed(grouping);
         f.setRoundingMode(java.math.RoundingMode.HALF_UP);
         return f.format(number);
-    }
-
-    /** The view (or object) that raised the event being handled. */
-    public static Object Sender(BA ba) {
-        return BA.senderHolder.get();
     }
 
     public static int DipToCurrent(int dip) {

@@ -60,6 +60,10 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
         return getObject().getInputType();
     }
 
+    public void SelectAll() {
+        getObject().selectAll();
+    }
+
     public void setSingleLine(boolean singleLine) {
         getObject().setSingleLine(singleLine);
     }

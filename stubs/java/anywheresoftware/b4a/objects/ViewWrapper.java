@@ -156,12 +156,19 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setBackground(drawable);
     }
 
+    /** The view's Tag property: a layout gives it as the custom property Tag, else the view's own tag (its designer name) stands. */
     public void setTag(Object tag) {
+        getObject().setTag(tagKey(), null);
         getObject().setTag(tag);
     }
 
     public Object getTag() {
-        return getObject().getTag();
+        Object tag = getObject().getTag(tagKey());
+        return tag != null ? tag : getObject().getTag();
+    }
+
+    private static int tagKey() {
+        return BA.applicationContext.getResources().getIdentifier("Tag", "id", BA.applicationContext.getPackageName());
     }
 
     public boolean RequestFocus() {

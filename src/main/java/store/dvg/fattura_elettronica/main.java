@@ -166,8 +166,13 @@ dbutils._process_globals();
 statemanager._process_globals();
 gestioneclienti._process_globals();
 gestioneclientenuovo._process_globals();
+elencofatture._process_globals();
+statistiche._process_globals();
 gestioneinfo._process_globals();
 gestioneimpostazioni._process_globals();
+elencopreventivi._process_globals();
+nuovopreventivo._process_globals();
+creazionepdfpreventivo._process_globals();
 importa._process_globals();
 inviofatture._process_globals();
 creazionepdffattura._process_globals();
@@ -335,11 +340,15 @@ mostCurrent._clvhome._clear();
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"clienti.png"),_row,"Clienti","Clienti"),(Object)(_row));
 _row = new main._itemvalue();
-mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"info.png"),_row,"Info","Info"),(Object)(_row));
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"elencofatture.png"),_row,"Fatture","Fatture"),(Object)(_row));
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"inviofatture.png"),_row,"Invio fatture","InvioFatture"),(Object)(_row));
 _row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"info.png"),_row,"Info","Info"),(Object)(_row));
+_row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"setting.png"),_row,"Impostazioni","Impostazioni"),(Object)(_row));
+_row = new main._itemvalue();
+mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"preventivo1.png"),_row,"Preventivi","Preventivi"),(Object)(_row));
 _row = new main._itemvalue();
 mostCurrent._clvhome._add(_createmenuitem(Common.LoadBitmap(File.getDirAssets(),"freccia_verde.png"),_row,"Importa","Importa"),(Object)(_row));
 return "";
@@ -364,14 +373,20 @@ _row = (main._itemvalue)(_value);
 if ((_row.CodMenu).equals("Clienti")) {
 Common.StartActivity(processBA,(Object)(gestioneclienti.getObject()));
  }
-if ((_row.CodMenu).equals("Info")) {
-Common.StartActivity(processBA,(Object)(gestioneinfo.getObject()));
+if ((_row.CodMenu).equals("Fatture")) {
+Common.StartActivity(processBA,(Object)(elencofatture.getObject()));
  }
 if ((_row.CodMenu).equals("InvioFatture")) {
 Common.StartActivity(processBA,(Object)(inviofatture.getObject()));
  }
+if ((_row.CodMenu).equals("Info")) {
+Common.StartActivity(processBA,(Object)(gestioneinfo.getObject()));
+ }
 if ((_row.CodMenu).equals("Impostazioni")) {
 Common.StartActivity(processBA,(Object)(gestioneimpostazioni.getObject()));
+ }
+if ((_row.CodMenu).equals("Preventivi")) {
+Common.StartActivity(processBA,(Object)(elencopreventivi.getObject()));
  }
 if ((_row.CodMenu).equals("Importa")) {
 Common.StartActivity(processBA,(Object)(importa.getObject()));

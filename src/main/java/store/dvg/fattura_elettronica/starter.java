@@ -116,17 +116,24 @@ public static fileprovider _fileprovider = null;
 public static BillingClientWrapper _billingclient = null;
 public main _main = null;
 public inviofatture _inviofatture = null;
+public creazionepdfpreventivo _creazionepdfpreventivo = null;
 public creazionepdffattura _creazionepdffattura = null;
+public nuovopreventivo _nuovopreventivo = null;
 public importa _importa = null;
 public funz _funz = null;
 public database _database = null;
 public generafattura _generafattura = null;
 public dbutils _dbutils = null;
+public elencofatture _elencofatture = null;
+public elencopreventivi _elencopreventivi = null;
 public gestioneclientenuovo _gestioneclientenuovo = null;
 public gestioneclienti _gestioneclienti = null;
 public gestioneimpostazioni _gestioneimpostazioni = null;
 public gestioneinfo _gestioneinfo = null;
+public nuovaparcella _nuovaparcella = null;
+public nuovodocumento _nuovodocumento = null;
 public statemanager _statemanager = null;
+public statistiche _statistiche = null;
 
 // Connects to billing, queries the in-app purchases and only logs them.
 public static class ResumableSub_ResetAds extends BA.ResumableSub {

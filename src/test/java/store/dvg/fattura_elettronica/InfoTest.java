@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.content.DialogInterface;
 
 import anywheresoftware.b4a.objects.BillingClientWrapper;
 import anywheresoftware.b4a.objects.streams.File;
@@ -13,7 +13,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -43,6 +45,11 @@ public class InfoTest {
         ShadowLog.reset();
         AppHarness.tap(AppHarness.withText(info.getWindow().getDecorView(), button));
         assertTrue(info.isFinishing());
+        assertStoreAnswered();
+    }
+
+    /** The store's answer to a purchase reached the starter, which then checked the licence. */
+    static void assertStoreAnswered() {
         assertTrue(ShadowLog.getLogsForTag("B4A").toString().contains("Licenza non valida"));
     }
 
@@ -89,5 +96,24 @@ public class InfoTest {
         t = texts(openInfo(AppHarness.startApp()));
         assertTrue(main._ads_c);
         assertTrue(t.toString(), t.contains("Versione Full"));
+    }
+
+    @Test
+    public void afterThirtyDaysANewInvoiceAsksToBuyUntilTheFullVersionIsBought() throws Exception {
+        AppHarness.startApp();
+        main._database.ExecNonQuery("UPDATE DBVersion SET DataInizio = DataInizio - 31 * 86400000");
+        main m = AppHarness.startApp();
+        elencofatture ef = InvoiceListTest.openList(m);
+        ShadowLog.reset();
+        AppHarness.answerNextDialog(DialogInterface.BUTTON_POSITIVE);
+        AppHarness.tap(AppHarness.find(ef.getWindow().getDecorView(), "btnaddtabelle"));
+        assertEquals("Funzione non abilitata", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertTrue(ef.isFinishing() && Shadows.shadowOf(ef).getNextStartedActivity() == null);
+        assertStoreAnswered();
+        BillingClientWrapper.recordPurchaseForTest(main._ads_sdk_id);
+        AppHarness.settle();
+        ef = InvoiceListTest.openList(m);
+        AppHarness.tap(AppHarness.find(ef.getWindow().getDecorView(), "btnaddtabelle"));
+        assertEquals(nuovodocumento.class.getName(), Shadows.shadowOf(ef).getNextStartedActivity().getComponent().getClassName());
     }
 }
