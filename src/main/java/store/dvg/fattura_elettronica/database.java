@@ -404,8 +404,7 @@ mostCurrent._main._database.ExecNonQuery("Alter table DBVersion add column [Data
 Common.LogImpl("614877032",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
 // This call runs even if the ALTER above failed, for example when DataInizio already exists.
-// DateTime.getNow() returns a long of milliseconds, and it is passed on as a long, with no cast
-// that would truncate it.
+// DateTime.getNow() returns a long of milliseconds.
 mostCurrent._dbutils._initdatainizio(ba,mostCurrent._main._database,(DateTime.getNow()));
  };
 if (mostCurrent._main._tempcountd <12) { 

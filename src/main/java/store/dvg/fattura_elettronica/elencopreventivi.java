@@ -111,8 +111,8 @@ mostCurrent._btncancellatabelle.setVisible(false);
 mostCurrent._btnricercatabella.setVisible(false);
 mostCurrent._testoricercatabella.setVisible(false);
 mostCurrent._labinfo1.setText(BA.ObjectToCharSequence("Preventivi"));
+mostCurrent._btnindietrotabelle.setVisible(false);
 CanvasWrapper.BitmapWrapper _imgc = Common.LoadBitmapResize(File.getDirAssets(),"elencofatture.png",Common.DipToCurrent(50),Common.DipToCurrent(50),true);
-mostCurrent._btnindietrotabelle.setBitmap(_imgc.getObject());
 SQL.CursorWrapper _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("select Preventivi.id, Preventivi.Data, Preventivi.TotDoc, Preventivi.Causale, Clienti.denom from Preventivi left join Clienti on Clienti.id = Preventivi.IdCliente order by Preventivi.DataReal desc, Preventivi.id desc"));
 for (int _k = 0; _k < _cursor.getRowCount(); _k++) {
 _cursor.setPosition(_k);

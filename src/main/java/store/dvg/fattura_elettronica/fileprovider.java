@@ -23,8 +23,20 @@ return android.net.Uri.parse("content://"+BA.applicationContext.getPackageName()
 /** Sets the content URI of a file of the shared folder as the intent's data, readable by the receiver. */
 public String  _setfileuriasintentdata(IntentWrapper _intent,String _filename) throws Exception{
 android.content.Intent _i = _intent.getObject();
-_i.setData(android.net.Uri.parse("content://"+BA.applicationContext.getPackageName()+".provider/shared/"+android.net.Uri.encode(_filename)));
+_i.setData((android.net.Uri) _getattachmentpath(_filename));
 _i.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 return "";
+}
+/** Serves the files of the shared folder under content://<package>.provider/shared/<name> to the apps that were granted them. */
+public static class Provider extends android.content.ContentProvider {
+public boolean onCreate() { return true; }
+public android.os.ParcelFileDescriptor openFile(android.net.Uri _uri, String _mode) throws java.io.FileNotFoundException {
+return android.os.ParcelFileDescriptor.open(new java.io.File(new java.io.File(getContext().getFilesDir(),"shared"),_uri.getLastPathSegment()),android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+}
+public String getType(android.net.Uri _uri) { return android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(android.webkit.MimeTypeMap.getFileExtensionFromUrl(_uri.toString())); }
+public android.database.Cursor query(android.net.Uri _uri, String[] _p, String _s, String[] _a, String _o) { return null; }
+public android.net.Uri insert(android.net.Uri _uri, android.content.ContentValues _v) { return null; }
+public int delete(android.net.Uri _uri, String _s, String[] _a) { return 0; }
+public int update(android.net.Uri _uri, android.content.ContentValues _v, String _s, String[] _a) { return 0; }
 }
 }

@@ -98,7 +98,7 @@ _formato_trasmissione = "";
 _rstimpostazioni.setObject((android.database.Cursor)(main._database.ExecQuery("select * from TabImpostazioni")));
 if (_rstimpostazioni.getRowCount()>0) { 
 _rstimpostazioni.setPosition((int) (0));
-// The value goes through formatValue as text and is then parsed back, so the stored number must
+// The value goes through funz._checkstring as text and is then parsed back, so the stored number must
 // read as a number after formatting, or parseDouble throws.
 _ultimonumero = (int)(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,BA.NumberToString(_rstimpostazioni.GetInt("UltimoNumero")))));
 _id = _rstimpostazioni.GetInt("id");

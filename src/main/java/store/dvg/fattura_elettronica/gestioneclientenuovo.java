@@ -603,7 +603,7 @@ _dato = new anywheresoftware.b4a.objects.collections.Map();
 _dato.Initialize();
 _dato.Put((Object)("Default"),(Object)(0));
 _columns.Add(_dato.getObject());
-// _insertrows is given one column map with only a Default key, under the table name Clienti.
+// _insertrows is given one row with only a Default key, into the table Clienti.
 mostCurrent._dbutils._insertrows(mostCurrent.activityBA,mostCurrent._main._database,_ctable,_columns);
 // The new row is taken to be the one with the highest id. _clientid is set before the UPDATE
 // below, so the UPDATE targets that row.

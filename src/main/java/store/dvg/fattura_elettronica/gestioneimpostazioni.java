@@ -312,7 +312,7 @@ return Common.False;
  }
 // A number takes a decimal comma as a point; an empty one is stored as 0.
 if (_v.Testo.getInputType()==8194) {
-_testo = ((_testo).equals("") ? "0" : _testo.replace(",","."));
+_testo = BA.NumberToString(funz._parseamount(mostCurrent.activityBA,_testo));
  }
 _m.Put((Object)(_campo),(Object)(_testo));
  }

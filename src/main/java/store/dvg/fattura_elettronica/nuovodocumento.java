@@ -637,7 +637,7 @@ _cursor1 = new SQL.CursorWrapper();
 _cursor1.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("Select * from DocTeste where id="+BA.NumberToString(_currentdocid))));
 if (_cursor1.getRowCount()>0) { 
 _cursor1.setPosition((int) (0));
-// Each field's database column name is kept in its tag (getTagName or getTag), so the column order
+// Each field's database column name is kept in its tag (_gettagname or getTag), so the column order
 // in the table does not matter.
 mostCurrent._txericerca1._setsearchtext(_cursor1.GetString(mostCurrent._txericerca1._gettagname()));
 // The stored dates are text in dd/MM/yyyy format. A date that cannot be parsed is logged, and the
@@ -918,7 +918,7 @@ final int groupLen11 = group11.getSize()
 ;
 for (; index11 < groupLen11;index11++){
 _x.setObject((View)(group11.Get(index11)));
-// Only EditTexts whose tag names a column known to _getfieldformat are saved. An empty tag or an
+// Only EditTexts whose tag names a column known to _getfieldtype are saved. An empty tag or an
 // unknown name is skipped.
 if (_x.getObjectOrNull() instanceof EditText) { 
 _taccia = new EditTextWrapper();

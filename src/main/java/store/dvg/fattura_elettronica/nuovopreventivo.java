@@ -688,7 +688,7 @@ _x = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Elimi
 if (_x==DialogResponse.POSITIVE) { 
 main._database.ExecNonQuery("delete from PreventiviRighe where idtesta="+mostCurrent._labid.getText());
 main._database.ExecNonQuery("delete from Preventivi where id="+mostCurrent._labid.getText());
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Preventivo eliminato"),BA.ObjectToCharSequence("Eliminato"),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Fattura eliminata, correggere i numeratori delle fatture in impostazioni per non evere buchi"),BA.ObjectToCharSequence("Eliminato"),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
  };
 return "";
@@ -1369,7 +1369,7 @@ if (_childview.getObjectOrNull() instanceof EditText) {
 _p = (EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(), (EditText) _childview.getObject());
 _nome = BA.ObjectToString(_childview.getTag());
 anywheresoftware.b4a.keywords.Common.LogImpl("610485817",_nome,0);
-// Only EditTexts whose tag is a field name accepted by funz._isfieldvalid take part, so the tag of
+// Only EditTexts whose tag is a field name accepted by funz._getfieldtype take part, so the tag of
 // a view in the layout decides the column it is written to.
 if ((funz._getfieldtype(mostCurrent.activityBA,_nome)).equals("") == false && (_nome).equals("") == false) { 
 // Input types 2 and 12290 are number fields; 12290 is the number class with the signed and decimal

@@ -159,8 +159,8 @@ public class QuotesTest {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("studio@bianchi.it", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("Invio Preventivo", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(mail.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/Preventivo_1.pdf"));
-        assertTrue(new java.io.File(starter._fileprovider._sharedfolder, "Preventivo_1.pdf").exists());
+        android.net.Uri attachment = mail.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("%PDF-1.4", new String(q.getContentResolver().openInputStream(attachment).readAllBytes()));
     }
 
     @Test
