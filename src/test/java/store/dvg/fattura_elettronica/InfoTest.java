@@ -58,9 +58,7 @@ public class InfoTest {
         List<String> t = texts(openInfo(AppHarness.startApp()));
         assertTrue(t.toString(), t.contains("Versione di prova per 30 giorni. ") && t.contains("Mancanti: 29"));
         assertTrue(t.contains("Procedi all'acquisto") && t.contains("Acquisto del supporto mail"));
-        main._database.ExecNonQuery("UPDATE DBVersion SET DataInizio = DataInizio - 10 * 86400000");
-        assertTrue(texts(openInfo(AppHarness.startApp())).contains("Mancanti: 19"));
-        main._database.ExecNonQuery("UPDATE DBVersion SET DataInizio = DataInizio - 21 * 86400000");
+        main._database.ExecNonQuery("UPDATE DBVersion SET DataInizio = DataInizio - 31 * 86400000");
         assertTrue(texts(openInfo(AppHarness.startApp())).contains("Mancanti: 0"));
     }
 

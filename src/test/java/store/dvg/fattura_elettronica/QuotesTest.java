@@ -125,8 +125,7 @@ public class QuotesTest {
         menu(q, "Crea Cliente", 0);
         assertEquals(gestioneclienti.class.getName(), Shadows.shadowOf(q).getNextStartedActivity().getComponent().getClassName());
         menu(q, "Crea Articolo", 0);
-        AppHarness.next(q, gestioneimpostazioni.class);
-        assertEquals("Articoli", gestioneimpostazioni._menuselection);
+        assertTrue(AppHarness.texts(screen(AppHarness.next(q, gestioneimpostazioni.class))).contains("Nuovo articolo"));
     }
 
     @Test

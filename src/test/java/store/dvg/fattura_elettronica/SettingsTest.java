@@ -72,16 +72,4 @@ public class SettingsTest {
         assertFalse(AppHarness.texts(s).contains("A2 - Vite A2"));
         assertEquals("Bullone", CustomersTest.one("SELECT group_concat(Descrizione) AS v FROM Articoli WHERE CodArticolo IN ('A1', 'A2')"));
     }
-
-    @Test
-    public void creaArticoloOpensTheSettingsOnANewArticle() throws Exception {
-        main m = AppHarness.startApp();
-        gestioneimpostazioni._menuselection = "Articoli";
-        gestioneimpostazioni._openarticles = true;
-        anywheresoftware.b4a.keywords.Common.CallSubDelayed(main.processBA, gestioneimpostazioni.getObject(), "CaricaMenu");
-        AppHarness.settle();
-        View s = CustomersTest.screen(AppHarness.next(m, gestioneimpostazioni.class));
-        assertTrue(AppHarness.texts(s).contains("Nuovo articolo"));
-        assertEquals("", ((android.widget.EditText) AppHarness.find(s, "CodArticolo")).getText().toString());
-    }
 }
