@@ -7,8 +7,6 @@ import android.net.Uri;
 
 import anywheresoftware.b4a.objects.collections.List;
 
-import java.util.ArrayList;
-
 public class Phone {
     public static class Email {
         public List To = new List();
@@ -21,14 +19,9 @@ public class Phone {
             Attachments.Initialize();
         }
 
-        /** ACTION_SEND (SEND_MULTIPLE past one attachment); an attachment is a content Uri or a file path. */
+        /** ACTION_SEND to the recipients, with the attachment (a content Uri) when there is one. */
         public Intent GetIntent() {
-            ArrayList<Uri> uris = new ArrayList<Uri>();
-            for (int i = 0; i < Attachments.getSize(); i++) {
-                Object a = Attachments.Get(i);
-                uris.add(a instanceof Uri ? (Uri) a : String.valueOf(a).contains("://") ? Uri.parse(String.valueOf(a)) : Uri.fromFile(new java.io.File(String.valueOf(a))));
-            }
-            Intent in = new Intent(uris.size() > 1 ? Intent.ACTION_SEND_MULTIPLE : Intent.ACTION_SEND);
+            Intent in = new Intent(Intent.ACTION_SEND);
             in.setType("message/rfc822");
             String[] to = new String[To.getSize()];
             for (int i = 0; i < to.length; i++)
@@ -36,12 +29,10 @@ public class Phone {
             in.putExtra(Intent.EXTRA_EMAIL, to);
             in.putExtra(Intent.EXTRA_SUBJECT, Subject);
             in.putExtra(Intent.EXTRA_TEXT, Body);
-            if (uris.size() == 1)
-                in.putExtra(Intent.EXTRA_STREAM, uris.get(0));
-            else if (uris.size() > 1)
-                in.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-            if (uris.size() > 0)
+            if (Attachments.getSize() > 0) {
+                in.putExtra(Intent.EXTRA_STREAM, (Uri) Attachments.Get(0));
                 in.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            }
             return in;
         }
     }

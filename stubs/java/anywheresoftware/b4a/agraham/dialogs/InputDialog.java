@@ -6,7 +6,6 @@ package anywheresoftware.b4a.agraham.dialogs;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -29,14 +28,7 @@ public class InputDialog {
                 }
             };
             AlertDialog.Builder b = new AlertDialog.Builder(panel.getContext()).setTitle(title).setView(panel).setCancelable(cancelable);
-            if (icon != null)
-                b.setIcon(new BitmapDrawable(panel.getResources(), icon));
-            if (positive.length() > 0)
-                b.setPositiveButton(positive, l);
-            if (cancel.length() > 0)
-                b.setNeutralButton(cancel, l);
-            if (negative.length() > 0)
-                b.setNegativeButton(negative, l);
+            b.setPositiveButton(positive, l).setNeutralButton(cancel, l);
             b.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 public void onCancel(DialogInterface d) {
                     ba.raiseEvent2(sender, true, "dialog_result", false, DialogResponse.CANCEL);
