@@ -112,15 +112,23 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 	public main _main = null;
 	public inviofatture _inviofatture = null;
 	public starter _starter = null;
+	public creazionepdfpreventivo _creazionepdfpreventivo = null;
+	public nuovopreventivo _nuovopreventivo = null;
 	public importa _importa = null;
 	public funz _funz = null;
 	public database _database = null;
 	public generafattura _generafattura = null;
 	public dbutils _dbutils = null;
+	public elencofatture _elencofatture = null;
+	public elencopreventivi _elencopreventivi = null;
 	public gestioneclientenuovo _gestioneclientenuovo = null;
 	public gestioneclienti _gestioneclienti = null;
 	public gestioneimpostazioni _gestioneimpostazioni = null;
+	public gestioneinfo _gestioneinfo = null;
+	public nuovaparcella _nuovaparcella = null;
+	public nuovodocumento _nuovodocumento = null;
 	public statemanager _statemanager = null;
+	public statistiche _statistiche = null;
 
 	public static String _labdestinatario_click() throws Exception{
 		// Clicking the recipient label rebuilds the PDF through a delayed call, so it runs after

@@ -15,11 +15,23 @@ public class database {
 	public anywheresoftware.b4a.keywords.Common __c = null;
 	public store.dvg.fattura_elettronica.main _main = null;
 	public store.dvg.fattura_elettronica.starter _starter = null;
+	public store.dvg.fattura_elettronica.creazionepdfpreventivo _creazionepdfpreventivo = null;
+	public store.dvg.fattura_elettronica.creazionepdffattura _creazionepdffattura = null;
+	public store.dvg.fattura_elettronica.nuovopreventivo _nuovopreventivo = null;
+	public store.dvg.fattura_elettronica.importa _importa = null;
 	public store.dvg.fattura_elettronica.funz _funz = null;
+	public store.dvg.fattura_elettronica.generafattura _generafattura = null;
 	public store.dvg.fattura_elettronica.dbutils _dbutils = null;
+	public store.dvg.fattura_elettronica.elencofatture _elencofatture = null;
+	public store.dvg.fattura_elettronica.elencopreventivi _elencopreventivi = null;
 	public store.dvg.fattura_elettronica.gestioneclientenuovo _gestioneclientenuovo = null;
 	public store.dvg.fattura_elettronica.gestioneclienti _gestioneclienti = null;
+	public store.dvg.fattura_elettronica.gestioneimpostazioni _gestioneimpostazioni = null;
+	public store.dvg.fattura_elettronica.gestioneinfo _gestioneinfo = null;
+	public store.dvg.fattura_elettronica.nuovaparcella _nuovaparcella = null;
+	public store.dvg.fattura_elettronica.nuovodocumento _nuovodocumento = null;
 	public store.dvg.fattura_elettronica.statemanager _statemanager = null;
+	public store.dvg.fattura_elettronica.statistiche _statistiche = null;
 
 public static Object getObject() {
 		// This module has no object instance to hand out, so any call fails at run time.

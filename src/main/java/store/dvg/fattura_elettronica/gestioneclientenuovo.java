@@ -138,12 +138,25 @@ public LabelWrapper _labid = null;
 public LabelWrapper _labinfo1 = null;
 public PanelWrapper _pancomandi = null;
 public main _main = null;
+public inviofatture _inviofatture = null;
 public starter _starter = null;
+public creazionepdfpreventivo _creazionepdfpreventivo = null;
+public creazionepdffattura _creazionepdffattura = null;
+public nuovopreventivo _nuovopreventivo = null;
+public importa _importa = null;
 public funz _funz = null;
 public database _database = null;
+public generafattura _generafattura = null;
 public dbutils _dbutils = null;
+public elencofatture _elencofatture = null;
+public elencopreventivi _elencopreventivi = null;
 public gestioneclienti _gestioneclienti = null;
+public gestioneimpostazioni _gestioneimpostazioni = null;
+public gestioneinfo _gestioneinfo = null;
+public nuovaparcella _nuovaparcella = null;
+public nuovodocumento _nuovodocumento = null;
 public statemanager _statemanager = null;
+public statistiche _statistiche = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -518,17 +518,23 @@ public anywheresoftware.b4a.objects.LabelWrapper _labtipocliente = null;
 public main _main = null;
 public inviofatture _inviofatture = null;
 public starter _starter = null;
+public creazionepdfpreventivo _creazionepdfpreventivo = null;
 public creazionepdffattura _creazionepdffattura = null;
+public nuovopreventivo _nuovopreventivo = null;
 public importa _importa = null;
 public funz _funz = null;
 public database _database = null;
 public generafattura _generafattura = null;
 public dbutils _dbutils = null;
+public elencofatture _elencofatture = null;
+public elencopreventivi _elencopreventivi = null;
 public gestioneclientenuovo _gestioneclientenuovo = null;
 public gestioneclienti _gestioneclienti = null;
 public gestioneimpostazioni _gestioneimpostazioni = null;
+public gestioneinfo _gestioneinfo = null;
 public nuovaparcella _nuovaparcella = null;
 public statemanager _statemanager = null;
+public statistiche _statistiche = null;
 
 /**
  * Value stored with each row in the list: its labels, taxable amount, VAT and DocRighe id.

@@ -502,6 +502,7 @@ public funz _funz = null;
 public database _database = null;
 public generafattura _generafattura = null;
 public dbutils _dbutils = null;
+public elencofatture _elencofatture = null;
 public elencopreventivi _elencopreventivi = null;
 public gestioneclientenuovo _gestioneclientenuovo = null;
 public gestioneclienti _gestioneclienti = null;
@@ -510,6 +511,7 @@ public gestioneinfo _gestioneinfo = null;
 public nuovaparcella _nuovaparcella = null;
 public nuovodocumento _nuovodocumento = null;
 public statemanager _statemanager = null;
+public statistiche _statistiche = null;
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("NuovoPreventivo",mostCurrent.activityBA);

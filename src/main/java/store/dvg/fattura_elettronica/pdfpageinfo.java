@@ -32,16 +32,24 @@ public store.dvg.fattura_elettronica.pdfpinfobuilder _builder = null;
 public store.dvg.fattura_elettronica.main _main = null;
 public store.dvg.fattura_elettronica.inviofatture _inviofatture = null;
 public store.dvg.fattura_elettronica.starter _starter = null;
+public store.dvg.fattura_elettronica.creazionepdfpreventivo _creazionepdfpreventivo = null;
 public store.dvg.fattura_elettronica.creazionepdffattura _creazionepdffattura = null;
+public store.dvg.fattura_elettronica.nuovopreventivo _nuovopreventivo = null;
 public store.dvg.fattura_elettronica.importa _importa = null;
 public store.dvg.fattura_elettronica.funz _funz = null;
 public store.dvg.fattura_elettronica.database _database = null;
 public store.dvg.fattura_elettronica.generafattura _generafattura = null;
 public store.dvg.fattura_elettronica.dbutils _dbutils = null;
+public store.dvg.fattura_elettronica.elencofatture _elencofatture = null;
+public store.dvg.fattura_elettronica.elencopreventivi _elencopreventivi = null;
 public store.dvg.fattura_elettronica.gestioneclientenuovo _gestioneclientenuovo = null;
 public store.dvg.fattura_elettronica.gestioneclienti _gestioneclienti = null;
 public store.dvg.fattura_elettronica.gestioneimpostazioni _gestioneimpostazioni = null;
+public store.dvg.fattura_elettronica.gestioneinfo _gestioneinfo = null;
+public store.dvg.fattura_elettronica.nuovaparcella _nuovaparcella = null;
+public store.dvg.fattura_elettronica.nuovodocumento _nuovodocumento = null;
 public store.dvg.fattura_elettronica.statemanager _statemanager = null;
+public store.dvg.fattura_elettronica.statistiche _statistiche = null;
 
 public String  _class_globals() throws Exception{
 _pageinfo = new anywheresoftware.b4j.object.JavaObject();

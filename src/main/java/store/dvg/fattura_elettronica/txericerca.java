@@ -71,13 +71,26 @@ public class txericerca extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public LabelWrapper _labelbasso = null;
     public String _tagname = "";
     public main _main = null;
+    public inviofatture _inviofatture = null;
     public starter _starter = null;
+    public creazionepdfpreventivo _creazionepdfpreventivo = null;
+    public creazionepdffattura _creazionepdffattura = null;
+    public nuovopreventivo _nuovopreventivo = null;
+    public importa _importa = null;
     public funz _funz = null;
     public database _database = null;
+    public generafattura _generafattura = null;
     public dbutils _dbutils = null;
+    public elencofatture _elencofatture = null;
+    public elencopreventivi _elencopreventivi = null;
     public gestioneclientenuovo _gestioneclientenuovo = null;
     public gestioneclienti _gestioneclienti = null;
+    public gestioneimpostazioni _gestioneimpostazioni = null;
+    public gestioneinfo _gestioneinfo = null;
+    public nuovaparcella _nuovaparcella = null;
+    public nuovodocumento _nuovodocumento = null;
     public statemanager _statemanager = null;
+    public statistiche _statistiche = null;
 
     @Override
     public Object callSub(String sub, Object sender, Object[] args) throws Exception {
