@@ -32,7 +32,7 @@ import anywheresoftware.b4a.sql.SQL;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-/** Settings: the company's data (the single Azienda row) and the articles. */
+/** Settings: the company's data (the single Azienda row), the articles, the yearly numbering (TabNumerazioni) and the XML sending (the TabImpostazioni row). */
 public class gestioneimpostazioni extends Activity implements B4AActivity{
 	public static gestioneimpostazioni mostCurrent;
 	static boolean afterFirstLayout;
@@ -57,6 +57,8 @@ public PanelWrapper _pandati = null;
 public PanelWrapper _panbarra = null;
 public LabelWrapper _tablabel1 = null;
 public LabelWrapper _tablabel2 = null;
+public LabelWrapper _tablabel3 = null;
+public LabelWrapper _tablabel4 = null;
 public LabelWrapper _tablabel5 = null;
 public ImageViewWrapper _btnaddtabelle = null;
 public ImageViewWrapper _btncancellatabelle = null;
@@ -94,7 +96,9 @@ mostCurrent._btnaddtabelle.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap
 mostCurrent._btnindietrotabelle.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"indietro.png").getObject()));
 _addtab(mostCurrent._tablabel1,"Button1",0,"Azienda");
 _addtab(mostCurrent._tablabel2,"Button2",1,"Articoli");
-_addtab(mostCurrent._tablabel5,"Button5",2,"Esci");
+_addtab(mostCurrent._tablabel3,"Button3",2,"Numeratori");
+_addtab(mostCurrent._tablabel4,"Button4",3,"Invio");
+_addtab(mostCurrent._tablabel5,"Button5",4,"Esci");
 _caricamenu();
 return "";
 }
@@ -108,7 +112,7 @@ public static String _addtab(LabelWrapper _lbl,String _eventname,int _ii,String 
 _lbl.Initialize(mostCurrent.activityBA,_eventname);
 _lbl.setText(BA.ObjectToCharSequence(_caption));
 _lbl.setGravity(android.view.Gravity.CENTER);
-mostCurrent._panbarra.AddView((android.view.View)(_lbl.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3*_ii),(int) (0),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3),mostCurrent._panbarra.getHeight());
+mostCurrent._panbarra.AddView((android.view.View)(_lbl.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)5*_ii),(int) (0),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)5),mostCurrent._panbarra.getHeight());
 return "";
 }
 /** Adds a form row (label + field, tag = column) showing the row's value of the column, or the given value when there is no row. */
@@ -149,6 +153,21 @@ _addvoce("Tipo importo (Imponibile o Totale)","TipoImporto",1,Common.False,"Impo
 _c.Close();
 return "";
 }
+/** Opens the form of one year's numbering: its sezionale and the last number given. */
+public static String _aprinumeratore(int _id) throws Exception{
+SQL.CursorWrapper _c = null;
+mostCurrent._clvtabelle._clear();
+mostCurrent._obbligatori.Initialize();
+mostCurrent._labid.setText(BA.ObjectToCharSequence(_id));
+_pulsanti(Common.False,Common.True,Common.False,Common.True);
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery2("SELECT CAST(Anno AS INTEGER) AS Anno, Sezionale, CAST(UltimoNumero AS INTEGER) AS UltimoNumero FROM TabNumerazioni WHERE id = ?",new String[]{BA.NumberToString(_id)}));
+_c.setPosition((int) (0));
+mostCurrent._labinfo1.setText(BA.ObjectToCharSequence("Numeratore "+_c.GetString("Anno")));
+_addvoce("Sezionale","Sezionale",1,Common.False,"",_c);
+_addvoce("Ultimo numero","UltimoNumero",2,Common.True,"0",_c);
+_c.Close();
+return "";
+}
 public static String _btnaddtabelle_click() throws Exception{
 _apriarticolo((int) (0));
 return "";
@@ -173,7 +192,7 @@ _openarticles = Common.False;
 _caricamenu();
  }
  }else {
-if (_salvaform("Azienda")) {
+if (_salvaform(((_menuselection).equals("Numeratori")) ? "TabNumerazioni" : ((_menuselection).equals("Invio")) ? "TabImpostazioni" : "Azienda")) {
 _caricamenu();
  }
  }
@@ -187,6 +206,16 @@ return "";
 public static String _button2_click() throws Exception{
 _menuselection = "Articoli";
 _openarticles = Common.False;
+_caricamenu();
+return "";
+}
+public static String _button3_click() throws Exception{
+_menuselection = "Numeratori";
+_caricamenu();
+return "";
+}
+public static String _button4_click() throws Exception{
+_menuselection = "Invio";
 _caricamenu();
 return "";
 }
@@ -251,16 +280,62 @@ mostCurrent._clvtabelle._add(_pa,(Object)(_dati));
 _c.Close();
 return "";
 }
-/** Shows the section named by _menuselection ("Azienda" or "Articoli"); _openarticles opens a new article at once. */
+/** The XML sending: one form over the single TabImpostazioni row, with the mail di invio and the last progressive sent. */
+public static String _caricainvio() throws Exception{
+SQL.CursorWrapper _c = null;
+mostCurrent._labinfo1.setText(BA.ObjectToCharSequence("Invio XML"));
+mostCurrent._labid.setText(BA.ObjectToCharSequence(0));
+_pulsanti(Common.False,Common.True,Common.False,Common.False);
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("SELECT id, eMail, CAST(UltimoNumero AS INTEGER) AS UltimoNumero FROM TabImpostazioni"));
+if (_c.getRowCount()>0) {
+_c.setPosition((int) (0));
+mostCurrent._labid.setText(BA.ObjectToCharSequence(_c.GetInt("id")));
+ }
+_addvoce("Mail di invio","eMail",1,Common.True,"",_c);
+_addvoce("Progressivo di trasmissione XML","UltimoNumero",2,Common.True,"0",_c);
+_c.Close();
+return "";
+}
+/** The yearly numbering, one row per year: the editors propose the last number + 1. */
+public static String _caricanumeratori() throws Exception{
+SQL.CursorWrapper _c = null;
+mostCurrent._labinfo1.setText(BA.ObjectToCharSequence("Numeratori"));
+mostCurrent._labid.setText(BA.ObjectToCharSequence(0));
+_pulsanti(Common.False,Common.False,Common.False,Common.False);
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("SELECT id, CAST(Anno AS INTEGER) AS Anno, Sezionale, CAST(UltimoNumero AS INTEGER) AS UltimoNumero FROM TabNumerazioni ORDER BY Anno DESC"));
+final int limit = _c.getRowCount()-1;
+for (int _k = 0; _k <= limit; _k++) {
+_c.setPosition(_k);
+main._itemvalueoperatoristr _dati = new main._itemvalueoperatoristr();
+_dati.label1s = "Anno "+_c.GetString("Anno")+" - Sezionale: "+funz._checkstring(mostCurrent.activityBA,_c.GetString("Sezionale"));
+_dati.label2s = "Ultimo numero: "+_c.GetString("UltimoNumero");
+_dati.IdOperatore = _c.GetInt("id");
+B4XViewWrapper _pa = B4XViewWrapper.XUI.CreatePanel(processBA,"");
+_pa.SetLayoutAnimated((int) (0),(int) (0),(int) (0),mostCurrent._pandati.getWidth(),Common.DipToCurrent((int) (60)));
+_pa.LoadLayout("VoceDiOperatore",mostCurrent.activityBA);
+mostCurrent._labelalto.setText(BA.ObjectToCharSequence(_dati.label1s));
+mostCurrent._labelbasso.setText(BA.ObjectToCharSequence(_dati.label2s));
+mostCurrent._clvtabelle._add(_pa,(Object)(_dati));
+ }
+_c.Close();
+return "";
+}
+/** Shows the section named by _menuselection ("Azienda", "Articoli", "Numeratori" or "Invio"); _openarticles opens a new article at once. */
 public static String _caricamenu() throws Exception{
 mostCurrent._clvtabelle._clear();
 mostCurrent._obbligatori.Initialize();
 mostCurrent._btnricercatabella.setVisible(Common.False);
 mostCurrent._testoricercatabella.setVisible(Common.False);
-mostCurrent._tablabel1.setTextColor((_menuselection).equals("Articoli") ? Colors.RGB((int) (105),(int) (105),(int) (105)) : Colors.White);
+mostCurrent._tablabel1.setTextColor((_menuselection).equals("Azienda") ? Colors.White : Colors.RGB((int) (105),(int) (105),(int) (105)));
 mostCurrent._tablabel2.setTextColor((_menuselection).equals("Articoli") ? Colors.White : Colors.RGB((int) (105),(int) (105),(int) (105)));
+mostCurrent._tablabel3.setTextColor((_menuselection).equals("Numeratori") ? Colors.White : Colors.RGB((int) (105),(int) (105),(int) (105)));
+mostCurrent._tablabel4.setTextColor((_menuselection).equals("Invio") ? Colors.White : Colors.RGB((int) (105),(int) (105),(int) (105)));
 mostCurrent._tablabel5.setTextColor(Colors.RGB((int) (105),(int) (105),(int) (105)));
-if ((_menuselection).equals("Articoli")) {
+if ((_menuselection).equals("Numeratori")) {
+_caricanumeratori();
+ }else if ((_menuselection).equals("Invio")) {
+_caricainvio();
+ }else if ((_menuselection).equals("Articoli")) {
 if (_openarticles) {
 _apriarticolo((int) (0));
  }else {
@@ -272,9 +347,13 @@ _caricaazienda();
 return "";
 }
 public static String _clvtabelle_itemclick(int _index,Object _value) throws Exception{
-// Only the rows of the article list open an article; the rows of a form hold its fields.
+// Only the rows of a list open a form (an article or a year's numbering); the rows of a form hold its fields.
 if (_value instanceof main._itemvalueoperatoristr) {
+if ((_menuselection).equals("Numeratori")) {
+_aprinumeratore(((main._itemvalueoperatoristr)(_value)).IdOperatore);
+ }else {
 _apriarticolo(((main._itemvalueoperatoristr)(_value)).IdOperatore);
+ }
  }
 return "";
 }
@@ -342,6 +421,8 @@ mostCurrent._pandati = new PanelWrapper();
 mostCurrent._panbarra = new PanelWrapper();
 mostCurrent._tablabel1 = new LabelWrapper();
 mostCurrent._tablabel2 = new LabelWrapper();
+mostCurrent._tablabel3 = new LabelWrapper();
+mostCurrent._tablabel4 = new LabelWrapper();
 mostCurrent._tablabel5 = new LabelWrapper();
 return "";
 }

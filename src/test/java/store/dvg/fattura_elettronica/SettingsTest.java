@@ -72,4 +72,44 @@ public class SettingsTest {
         assertFalse(AppHarness.texts(s).contains("A2 - Vite A2"));
         assertEquals("Bullone", CustomersTest.one("SELECT group_concat(Descrizione) AS v FROM Articoli WHERE CodArticolo IN ('A1', 'A2')"));
     }
+
+    @Test
+    public void aLastNumberCorrectedInNumeratoriIsTheOneTheNextInvoiceFollows() throws Exception {
+        InvoicesTest.setUp(0, 0);
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        main._database.ExecNonQuery("INSERT INTO TabNumerazioni (Anno, UltimoNumero, Sezionale) VALUES (" + year + ", 3, '')");
+        View s = open();
+        AppHarness.tap(AppHarness.withText(s, "Numeratori"));
+        AppHarness.tap(AppHarness.withText(s, "Anno " + year + " - Sezionale: "));
+        assertEquals("3", ((android.widget.EditText) AppHarness.find(s, "UltimoNumero")).getText().toString());
+        AppHarness.type(s, "UltimoNumero", "");
+        AppHarness.answerNextDialog(DialogInterface.BUTTON_POSITIVE);
+        save(s);
+        assertEquals("Non è stato inserito: Ultimo numero", Shadows.shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+        assertEquals("3", CustomersTest.one("SELECT CAST(UltimoNumero AS INTEGER) AS v FROM TabNumerazioni WHERE Anno = " + year));
+        AppHarness.type(s, "UltimoNumero", "2");
+        AppHarness.type(s, "Sezionale", "B");
+        save(s);
+        assertTrue(AppHarness.texts(s).contains("Ultimo numero: 2"));
+        View d = InvoicesTest.screen(InvoicesTest.open(nuovodocumento.class, 0));
+        assertEquals("3", InvoicesTest.text(d, "txtnumerodocumento"));
+        assertEquals("B", InvoicesTest.text(d, "txtsezionale"));
+    }
+
+    @Test
+    public void aProgressiveSetInInvioNamesTheNextXml() throws Exception {
+        View s = open();
+        AppHarness.tap(AppHarness.withText(s, "Invio"));
+        AppHarness.type(s, "eMail", "invio@pec.it");
+        AppHarness.type(s, "UltimoNumero", "40");
+        save(s);
+        assertEquals("invio@pec.it 40", CustomersTest.one("SELECT eMail || ' ' || CAST(UltimoNumero AS INTEGER) AS v FROM TabImpostazioni"));
+        InvoicePdfXmlTest.companyAndCustomer();
+        int id = InvoicePdfXmlTest.invoice("7", 1, false);
+        inviofatture x = InvoicePdfXmlTest.openFrom(AppHarness.startApp());
+        AppHarness.tap(AppHarness.find(CustomersTest.screen(x), "cmdaggiorna"));
+        AppHarness.answerNextDialog(DialogInterface.BUTTON_POSITIVE);
+        AppHarness.tap(AppHarness.find(CustomersTest.screen(x), "btnxml"));
+        assertEquals("IT01234567890_00041.xml", CustomersTest.one("SELECT FileXML AS v FROM DocTeste WHERE id = " + id));
+    }
 }
