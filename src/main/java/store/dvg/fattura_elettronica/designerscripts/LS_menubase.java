@@ -15,15 +15,15 @@ public class LS_menubase {
 
 
         views.get("pandati").vw.setTop(0);
-        // The data panel ends where the 60 dip bar begins, so the two never overlap: at scale 2
-        // and height 1280 the bar starts at 1160.
-        views.get("pandati").vw.setHeight((int) ((height * 1d) - (60d * scale)));
+        // The data panel ends where the 70 dip bar begins, so the two never overlap: at scale 2
+        // and height 1280 the bar starts at 1140.
+        views.get("pandati").vw.setHeight((int) ((height * 1d) - (70d * scale)));
         views.get("pandati").vw.setLeft(0);
         views.get("pandati").vw.setWidth((int) (width * 1d));
 
         views.get("panbarra").vw.setWidth((int) (width * 1d));
-        views.get("panbarra").vw.setTop((int) ((height * 1d) - (60d * scale)));
-        views.get("panbarra").vw.setHeight((int) (60d * scale));
+        views.get("panbarra").vw.setTop((int) ((height * 1d) - (70d * scale)));
+        views.get("panbarra").vw.setHeight((int) (70d * scale));
 
         views.get("pansceltafondo").vw.setWidth((int) (width * 1d));
         views.get("pansceltafondo").vw.setHeight((int) (height * 1d));

@@ -24,7 +24,7 @@ public class LS_menuexport {
         views.get("pandati").vw.setTop(0);
         views.get("pandati").vw.setLeft(0);
 
-        views.get("panbarra").vw.setHeight((int) (60d * scale));
+        views.get("panbarra").vw.setHeight((int) (70d * scale));
 
         // The bar height must be set first, because the data panel takes whatever height is left
         // below it.

@@ -5,7 +5,7 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 import java.util.LinkedHashMap;
 
 /**
- * Quote layout: like the new document layout, plus a bottom bar of 60 scaled units and a slide-in
+ * Quote layout: like the new document layout, plus a bottom bar of 70 scaled units and a slide-in
  * menu.
  */
 public class LS_nuovopreventivo {
@@ -20,10 +20,10 @@ public class LS_nuovopreventivo {
         views.get("pancomandi").vw.setLeft(0);
         views.get("pancomandi").vw.setTop(0);
         views.get("panbarra").vw.setWidth((int)(1*width));
-        // The bottom bar top and height both use 60*scale. For example, height 800 and scale 2
-        // give top 680 and height 120.
-        views.get("panbarra").vw.setTop((int)(1*height - (60d * scale)));
-        views.get("panbarra").vw.setHeight((int)(60d*scale));
+        // The bottom bar top and height both use 70*scale. For example, height 800 and scale 2
+        // give top 660 and height 140.
+        views.get("panbarra").vw.setTop((int)(1*height - (70d * scale)));
+        views.get("panbarra").vw.setHeight((int)(70d*scale));
         views.get("pancomandi").vw.setWidth((int)(1*width));
         views.get("panelnuovodoc").vw.setWidth((int)(1*width));
         views.get("panelnuovodoc").vw.setTop((int)(views.get("pancomandi").vw.getHeight()));
@@ -33,7 +33,7 @@ public class LS_nuovopreventivo {
         // The footer sits directly above the bottom bar, so it reads the bar height set earlier.
         views.get("panelcoda").vw.setTop((int)(1*height - views.get("panelcoda").vw.getHeight() - views.get("panbarra").vw.getHeight()));
         views.get("panelcorpo").vw.setTop((int)(views.get("pancomandi").vw.getHeight() + views.get("panelnuovodoc").vw.getHeight()));
-        // Body height also subtracts the bottom bar. For example, 800 - 45 - 150 - 60 gives 545.
+        // Body height also subtracts the bottom bar. For example, 800 - 45 - 150 - 70 gives 535.
         views.get("panelcorpo").vw.setHeight((int)(1*height - views.get("panelcoda").vw.getHeight() - views.get("panelcorpo").vw.getTop()-views.get("panbarra").vw.getHeight()));
         views.get("panelcorpo").vw.setWidth((int)(1*width));
         views.get("panelcoda").vw.setWidth((int)(1*width));
@@ -42,7 +42,7 @@ public class LS_nuovopreventivo {
         // set first.
         views.get("panmenu").vw.setLeft((int)(0 - (views.get("panmenu").vw.getWidth())));
         views.get("panfondomenu").vw.setWidth((int)(1*width));
-        views.get("panfondomenu").vw.setHeight((int)(1*height - (60d * scale)));
+        views.get("panfondomenu").vw.setHeight((int)(1*height - (70d * scale)));
         // The dimming backdrop is also hidden off-screen and stops above the bottom bar.
         views.get("panfondomenu").vw.setLeft((int)(0 - (views.get("panfondomenu").vw.getWidth())));
         views.get("clvrighe").vw.setTop(0);
@@ -61,7 +61,7 @@ public class LS_nuovopreventivo {
         views.get("paninserimento").vw.setTop((int)(views.get("pansfondoclick").vw.getHeight() / 2d - views.get("paninserimento").vw.getHeight() / 2));
         views.get("pansfondoclick").vw.setLeft((int)(0 - (views.get("pansfondoclick").vw.getWidth())));
         // Menu height is set last, so the custom menu reads it after it has been set.
-        views.get("panmenu").vw.setHeight((int)(1*height - (60d * scale)));
+        views.get("panmenu").vw.setHeight((int)(1*height - (70d * scale)));
         views.get("custommenu").vw.setTop(0);
         views.get("custommenu").vw.setHeight((int)(views.get("panmenu").vw.getHeight()));
         views.get("custommenu").vw.setWidth((int)(views.get("panmenu").vw.getWidth()));
