@@ -115,6 +115,16 @@ _lbl.setGravity(android.view.Gravity.CENTER);
 mostCurrent._panbarra.AddView((android.view.View)(_lbl.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)5*_ii),(int) (0),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)5),mostCurrent._panbarra.getHeight());
 return "";
 }
+/** Adds a line of a list (an article or a year's numbering): its two texts, with the row as its value. */
+public static String _addriga(main._itemvalueoperatoristr _dati) throws Exception{
+B4XViewWrapper _pa = B4XViewWrapper.XUI.CreatePanel(processBA,"");
+_pa.SetLayoutAnimated((int) (0),(int) (0),(int) (0),mostCurrent._pandati.getWidth(),Common.DipToCurrent((int) (60)));
+_pa.LoadLayout("VoceDiOperatore",mostCurrent.activityBA);
+mostCurrent._labelalto.setText(BA.ObjectToCharSequence(_dati.label1s));
+mostCurrent._labelbasso.setText(BA.ObjectToCharSequence(_dati.label2s));
+mostCurrent._clvtabelle._add(_pa,(Object)(_dati));
+return "";
+}
 /** Adds a form row (label + field, tag = column) showing the row's value of the column, or the given value when there is no row. */
 public static String _addvoce(String _etichetta,String _campo,int _tipo,boolean _obbligatorio,String _predefinito,SQL.CursorWrapper _c) throws Exception{
 main._itemvalueanag _v = new main._itemvalueanag();
@@ -270,12 +280,7 @@ main._itemvalueoperatoristr _dati = new main._itemvalueoperatoristr();
 _dati.label1s = funz._checkstring(mostCurrent.activityBA,_c.GetString("CodArticolo"))+" - "+funz._checkstring(mostCurrent.activityBA,_c.GetString("Descrizione"));
 _dati.label2s = "Prezzo: "+funz._checkstring(mostCurrent.activityBA,_c.GetString("PrezzoVendita"))+"  - IVA: "+funz._checkstring(mostCurrent.activityBA,_c.GetString("TipoIva"));
 _dati.IdOperatore = _c.GetInt("id");
-B4XViewWrapper _pa = B4XViewWrapper.XUI.CreatePanel(processBA,"");
-_pa.SetLayoutAnimated((int) (0),(int) (0),(int) (0),mostCurrent._pandati.getWidth(),Common.DipToCurrent((int) (60)));
-_pa.LoadLayout("VoceDiOperatore",mostCurrent.activityBA);
-mostCurrent._labelalto.setText(BA.ObjectToCharSequence(_dati.label1s));
-mostCurrent._labelbasso.setText(BA.ObjectToCharSequence(_dati.label2s));
-mostCurrent._clvtabelle._add(_pa,(Object)(_dati));
+_addriga(_dati);
  }
 _c.Close();
 return "";
@@ -310,12 +315,7 @@ main._itemvalueoperatoristr _dati = new main._itemvalueoperatoristr();
 _dati.label1s = "Anno "+_c.GetString("Anno")+" - Sezionale: "+funz._checkstring(mostCurrent.activityBA,_c.GetString("Sezionale"));
 _dati.label2s = "Ultimo numero: "+_c.GetString("UltimoNumero");
 _dati.IdOperatore = _c.GetInt("id");
-B4XViewWrapper _pa = B4XViewWrapper.XUI.CreatePanel(processBA,"");
-_pa.SetLayoutAnimated((int) (0),(int) (0),(int) (0),mostCurrent._pandati.getWidth(),Common.DipToCurrent((int) (60)));
-_pa.LoadLayout("VoceDiOperatore",mostCurrent.activityBA);
-mostCurrent._labelalto.setText(BA.ObjectToCharSequence(_dati.label1s));
-mostCurrent._labelbasso.setText(BA.ObjectToCharSequence(_dati.label2s));
-mostCurrent._clvtabelle._add(_pa,(Object)(_dati));
+_addriga(_dati);
  }
 _c.Close();
 return "";
