@@ -451,8 +451,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 		if (colDoc.getRowCount() > 0) {
 			colDoc.setPosition(0);
 			// A cassa or ritenuta percentage above 0.1 on the document head selects the parcella
-			// layout (type 6); otherwise the standard layout (type 1). If no head row matches, no
-			// layout is loaded and invoiceType stays 0.
+			// layout (type 6); otherwise the standard layout (type 1).
 			if (colDoc.GetDouble("PercentualeCassa") > 0.1 || colDoc.GetDouble("Ritenuta") > 0.1) {
 				mostCurrent._activity.LoadLayout("LayoutParcella", mostCurrent.activityBA);
 				invoiceType = 6;
@@ -460,9 +459,12 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 				mostCurrent._activity.LoadLayout("LayoutFattura", mostCurrent.activityBA);
 				invoiceType = 1;
 			}
+		} else {
+			// No head row (a deleted document, or an id lost with the process): nothing to draw.
+			colDoc.Close();
+			mostCurrent._activity.Finish();
+			return "";
 		}
-		// This reads the cursor even when no row was found, because the check sits outside the
-		// row-count test.
 		if (colDoc.GetInt("Bollo") == 1) {
 			mostCurrent._labinfospedizione.setText(BA.ObjectToCharSequence("Imposta di bollo da 2 euro assolta sull'originale per importi maggiori di 77,47 euro"));
 			mostCurrent._labelbollo.setVisible(true);
@@ -551,6 +553,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 						+ funz._checkstring(mostCurrent.activityBA, colCliente.GetString("piva")) + "\n";
 				mostCurrent._labdestinatario.setText(BA.ObjectToCharSequence(destinatario));
 			}
+			colCliente.Close();
 			mostCurrent._labcausale.setText(BA.ObjectToCharSequence(funz._checkstring(mostCurrent.activityBA,
 					colDoc.GetString("Causale"))));
 			mostCurrent._labinfodocumento.setText(BA.ObjectToCharSequence("Num.doc. "
@@ -719,6 +722,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 		}
 		mostCurrent._invoicerows.Close();
 		colAzienda.Close();
+		colDoc.Close();
 		return "";
 	}
 	// Writes taxable, VAT and total of the rows counted so far into the totals labels
@@ -951,6 +955,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 						mostCurrent._clvcorpo._clear();
 						// Rows are re-read by documentId for each page, and the list is cleared so
 						// only that page's rows remain.
+						mostCurrent._invoicerows.Close();
 						mostCurrent._invoicerows = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
 								main._database.ExecQuery("select docRighe.*,TabCodiciIVA.Aliquota,TabCodiciIVA.TipoEsenzione from docRighe inner join TabCodiciIVA on docRighe.AliquotaIVA=TabCodiciIVA.Codice where  docRighe.idtesta="
 								+ BA.NumberToString(documentId) + " order by docRighe.NumeroLinea"));
@@ -1087,6 +1092,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 						continue;
 					case 41:
 						state = 48;
+						mostCurrent._invoicerows.Close();
 						_nomefile = "";
 						_nomefile = "Fattura_" + pdfFileName + ".pdf";
 						_os = new File.OutputStreamWrapper();

@@ -534,6 +534,7 @@ public class elencofatture extends Activity implements B4AActivity {
             nuovodocumento._currentdocid = 0;
             Common.StartActivity(processBA, nuovodocumento.getObject());
         }
+        dati.Close();
         return "";
     }
 
@@ -685,6 +686,7 @@ public class elencofatture extends Activity implements B4AActivity {
                     }
                 }
             }
+            dati.Close();
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("625952331", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);

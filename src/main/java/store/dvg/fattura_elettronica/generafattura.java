@@ -32,7 +32,7 @@ public gestioneimpostazioni gestioneImpostazioni = null;
 public statemanager stateManager = null;
 /**
  * Builds the full FatturaElettronica XML for document _iddoc and returns it. It returns "" when
- * TabImpostazioni or Azienda has no row; in that case it shows a toast and writes no file name. A
+ * TabImpostazioni, Azienda or the document's customer has no row; in that case it shows a toast. A
  * non-empty _xmlfilename names the file, otherwise a name is derived from the company data. Each
  * call that gets past the settings check uses up one progressive number, even if the company check
  * fails later.
@@ -110,7 +110,9 @@ _longnumeroprogressivoxml = _longnumeroprogressivoxml.substring((int) (_longnume
 // The counter is saved before any XML is built, so every call from here on consumes a number. This
 // holds even when no XML is returned.
 main._database.ExecNonQuery("UPDATE TabImpostazioni SET UltimoNumero="+BA.NumberToString((_ultimonumero+1))+" WHERE id="+BA.NumberToString(_id));
+_rstimpostazioni.Close();
 }else {
+_rstimpostazioni.Close();
 // With no settings row there is no progressive number, so nothing is generated.
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Impostare la mail di invio e il numero progressivo di trasmissione XML"),anywheresoftware.b4a.keywords.Common.False);
 return "";
@@ -155,8 +157,8 @@ _queryriepilogodocsql = "Select sum(docRighe.PrezzoTotale) as Imponibile, sum (d
 _rstriepilogodoc.setObject((android.database.Cursor)(main._database.ExecQuery(_queryriepilogodocsql)));
 _queryanagraficaclientisql = "Select * from Clienti where id="+BA.NumberToString(_rstesttestata.GetInt("IdCliente"));
 _rstanagraficaclienti.setObject((android.database.Cursor)(main._database.ExecQuery(_queryanagraficaclientisql)));
-// With no customer row, the defaults below apply: FPR12 format, exigibility left empty (it ends up
-// as "I") and no recipient code or PEC.
+// With no customer row (a deleted customer) there is no recipient to write: a toast says so and
+// nothing is generated.
 if (_rstanagraficaclienti.getRowCount()>0) { 
 _rstanagraficaclienti.setPosition((int) (0));
 _esigibilitaiva = mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("EsigibilitaIVA")).toUpperCase();
@@ -176,6 +178,13 @@ _pec_destinatario = "";
 _esigibilitaiva = "";
 _formato_trasmissione = "FPR12";
 _codicedestinatario = "";
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Il cliente del documento non esiste più"),anywheresoftware.b4a.keywords.Common.False);
+_rstanagraficaclienti.Close();
+_rstriepilogodoc.Close();
+_rstdocrighe.Close();
+_rstesttestata.Close();
+_rstanagraficaazienda.Close();
+return "";
  };
 // A stored "0" means the format was never chosen and is treated as FPR12.
 if ((_formato_trasmissione).equals("0")) { 
@@ -230,7 +239,7 @@ _denominazioneceduta = "";
 // the escaped text.
 _denominazioneceduta = _escapexmltext(_ba,mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("denom").toUpperCase()));
 if ((_denominazioneceduta.length()>80)) { 
-_denominazioneceduta = _denominazioneceduta.substring((int) (0),(int) (79));};
+_denominazioneceduta = _denominazioneceduta.substring((int) (0),(int) (80));};
 _stringxml = _stringxml+"   <Denominazione>"+_denominazioneceduta+"</Denominazione> \n";
 _stringxml = _stringxml+"  </Anagrafica>\n";
 _stringxml = _stringxml+"  <RegimeFiscale>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("RegimeFiscale"))+"</RegimeFiscale>\n";
@@ -269,7 +278,7 @@ if ((mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("de
 _denominazionecliente = "";
 _denominazionecliente = _escapexmltext(_ba,mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("denom").toUpperCase()));
 if ((_denominazionecliente.length()>80)) { 
-_denominazionecliente = _denominazionecliente.substring((int) (0),(int) (79));};
+_denominazionecliente = _denominazionecliente.substring((int) (0),(int) (80));};
 _stringxml = _stringxml+"  <Denominazione>"+_denominazionecliente+"</Denominazione>\n";
  };
 // Nome and Cognome are written on their own whenever present, whatever was decided about
@@ -493,8 +502,7 @@ _stringxml = _stringxml+"</DatiRiepilogo>\n";
  }else {
 _totaleimponibileriepilogatori = 0;
  };
-// Both line cursors are closed once the body is written; the header and customer cursors are left
-// as they are.
+// Both line cursors are closed once the body is written; the header and customer cursors at the end.
 _rstriepilogodoc.Close();
 _rstdocrighe.Close();
 _stringxml = _stringxml+"</DatiBeniServizi>\n";
@@ -536,8 +544,11 @@ _stringxml = _stringxml+"</DatiPagamento>\n";
 _stringxml = _stringxml+"</FatturaElettronicaBody>\n";
 _stringxml = _stringxml+"</p:FatturaElettronica>\n";
 _rstanagraficaazienda.Close();
+_rstesttestata.Close();
+_rstanagraficaclienti.Close();
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Impostare l'anagrafica Azienda con i propri dati"),anywheresoftware.b4a.keywords.Common.False);
+_rstanagraficaazienda.Close();
 return "";
  };
 return _stringxml;

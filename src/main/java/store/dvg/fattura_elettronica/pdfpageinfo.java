@@ -91,11 +91,11 @@ _pageinfo = _builder._create();
 return "";
 }
 /**
- * Only changes the builder. _pageinfo was already created in _initialize, so this rectangle does
- * not reach it unless _builder._create is called again and the result stored.
+ * Sets the rectangle on the builder and builds the PageInfo again, so the new rectangle takes effect.
  */
 public String  _setcontentrect(anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _contentrect) throws Exception{
 _builder._setcontentrect(_contentrect);
+_pageinfo = _builder._create();
 return "";
 }
 @Override

@@ -114,6 +114,20 @@ public class InvoicePdfXmlTest {
     }
 
     @Test
+    public void anInvoiceWhoseCustomerOrHeadIsGoneMakesNoFile() throws Exception {
+        inviofatture s = openScreen();
+        int id = invoice("7", 2, false);
+        sql("DELETE FROM Clienti");
+        AppHarness.tap(AppHarness.find(CustomersTest.screen(s), "cmdaggiorna"));
+        AppHarness.tap(AppHarness.find(CustomersTest.screen(s), "btnxml"));
+        assertEquals("Il cliente del documento non esiste pi\u00f9", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("", CustomersTest.one("SELECT FileXML AS v FROM DocTeste WHERE id = " + id));
+        // the PDF screen of a document that is gone closes
+        creazionepdffattura.invoiceId = id + 1;
+        assertTrue(org.robolectric.Robolectric.buildActivity(creazionepdffattura.class).setup().get().isFinishing());
+    }
+
+    @Test
     public void anEndedTrialMakesNoPdf() throws Exception {
         inviofatture s = openScreen();
         int id = invoice("7", 2, false);
