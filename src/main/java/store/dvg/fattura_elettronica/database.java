@@ -97,7 +97,7 @@ mostCurrent._main._database.ExecNonQuery("INSERT INTO UnitaMisura VALUES(4,'MT',
 mostCurrent._main._database.ExecNonQuery("INSERT INTO UnitaMisura VALUES(5,'UN','Unit\u00e0',1)");
 mostCurrent._main._database.ExecNonQuery("INSERT INTO UnitaMisura VALUES(6,'EU','Euro',1)");
 mostCurrent._main._database.ExecNonQuery("INSERT INTO UnitaMisura VALUES(7,'IN','Pollici',1)");
-mostCurrent._main._database.ExecNonQuery("INSERT INTO UnitaMisura VALUES(8,'MQ','Metri Cubi',1)");
+mostCurrent._main._database.ExecNonQuery("INSERT INTO UnitaMisura VALUES(8,'MQ','Metri Quadri',1)");
 mostCurrent._main._database.ExecNonQuery("INSERT INTO UnitaMisura VALUES(9,'M2','Metro quadro',1)");
 mostCurrent._main._database.ExecNonQuery("DROP TABLE IF EXISTS TabCodiciIVA");
 _sql = "CREATE TABLE [TabCodiciIVA] ([id] INTEGER  Not Null PRIMARY KEY AUTOINCREMENT,";
@@ -432,58 +432,59 @@ if (mostCurrent._main._tempcountd <13) {
 try {
 // The row ids are fixed at 1 to 8. Each insert has its own try, so a clash on an existing id skips
 // only that row and the rest are still attempted.
-mostCurrent._main._database.ExecNonQuery("INSERT INTO Articoli VALUES(1 ,'VARIE','.','PZ',0,1,'22',0,'')");
+mostCurrent._main._database.ExecNonQuery("INSERT INTO Articoli (id,CodArticolo,Descrizione,UnitaMisura,PrezzoAcquisto,PrezzoVendita,TipoIva,[Default],TipoCessionePrestazione) VALUES(1 ,'VARIE','.','PZ',0,1,'22',0,'')");
  } 
        catch (Exception e) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 Common.LogImpl("614877055",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
 try {
-mostCurrent._main._database.ExecNonQuery("INSERT INTO Articoli VALUES(2 ,'Merce','Merce ','PZ',0,1,'22',0,'')");
+mostCurrent._main._database.ExecNonQuery("INSERT INTO Articoli (id,CodArticolo,Descrizione,UnitaMisura,PrezzoAcquisto,PrezzoVendita,TipoIva,[Default],TipoCessionePrestazione) VALUES(2 ,'Merce','Merce ','PZ',0,1,'22',0,'')");
  } 
        catch (Exception e) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 Common.LogImpl("614877061",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
 try {
-mostCurrent._main._database.ExecNonQuery("INSERT INTO Articoli VALUES(3 ,'Servizio','Servizio ','PZ',0,1,'22',0,'')");
+mostCurrent._main._database.ExecNonQuery("INSERT INTO Articoli (id,CodArticolo,Descrizione,UnitaMisura,PrezzoAcquisto,PrezzoVendita,TipoIva,[Default],TipoCessionePrestazione) VALUES(3 ,'Servizio','Servizio ','PZ',0,1,'22',0,'')");
  } 
        catch (Exception e) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 Common.LogImpl("614877067",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
 try {
-mostCurrent._main._database.ExecNonQuery("INSERT INTO Articoli VALUES(4 ,'ASS','Assistenza ','PZ',0,40,'22',0,'')");
+mostCurrent._main._database.ExecNonQuery("INSERT INTO Articoli (id,CodArticolo,Descrizione,UnitaMisura,PrezzoAcquisto,PrezzoVendita,TipoIva,[Default],TipoCessionePrestazione) VALUES(4 ,'ASS','Assistenza ','PZ',0,40,'22',0,'')");
  } 
        catch (Exception e) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 Common.LogImpl("614877073",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
 try {
-// The last column is TipoCessionePrestazione, here 'SC'. The other sample articles use '', 'AB',
-// 'PR' and 'AC' in the same place.
-mostCurrent._main._database.ExecNonQuery("INSERT INTO Articoli VALUES(5 ,'Sconto','Sconto Incodizionato','UN',0,0,'22',0,'SC')");
+// The columns are named: block 3 creates TipoCessionePrestazione before Default, block 8 adds it
+// after. The last value is TipoCessionePrestazione, here 'SC'. The other sample articles use '',
+// 'AB', 'PR' and 'AC' in the same place.
+mostCurrent._main._database.ExecNonQuery("INSERT INTO Articoli (id,CodArticolo,Descrizione,UnitaMisura,PrezzoAcquisto,PrezzoVendita,TipoIva,[Default],TipoCessionePrestazione) VALUES(5 ,'Sconto','Sconto Incodizionato','UN',0,0,'22',0,'SC')");
  } 
        catch (Exception e) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 Common.LogImpl("614877078",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
 try {
-mostCurrent._main._database.ExecNonQuery("INSERT INTO Articoli VALUES(6 ,'Abbuono','Abbuono','UN',0,0,'22',0,'AB')");
+mostCurrent._main._database.ExecNonQuery("INSERT INTO Articoli (id,CodArticolo,Descrizione,UnitaMisura,PrezzoAcquisto,PrezzoVendita,TipoIva,[Default],TipoCessionePrestazione) VALUES(6 ,'Abbuono','Abbuono','UN',0,0,'22',0,'AB')");
  } 
        catch (Exception e) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 Common.LogImpl("614877083",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
 try {
-mostCurrent._main._database.ExecNonQuery("INSERT INTO Articoli VALUES(7 ,'Premio','Premio  ','UN',0,0,'22',0,'PR')");
+mostCurrent._main._database.ExecNonQuery("INSERT INTO Articoli (id,CodArticolo,Descrizione,UnitaMisura,PrezzoAcquisto,PrezzoVendita,TipoIva,[Default],TipoCessionePrestazione) VALUES(7 ,'Premio','Premio  ','UN',0,0,'22',0,'PR')");
  } 
        catch (Exception e) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 Common.LogImpl("614877088",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
 try {
-mostCurrent._main._database.ExecNonQuery("INSERT INTO Articoli VALUES(8 ,'Spesa','Spesa Accessoria ','UN',0,0,'22',0,'AC')");
+mostCurrent._main._database.ExecNonQuery("INSERT INTO Articoli (id,CodArticolo,Descrizione,UnitaMisura,PrezzoAcquisto,PrezzoVendita,TipoIva,[Default],TipoCessionePrestazione) VALUES(8 ,'Spesa','Spesa Accessoria ','UN',0,0,'22',0,'AC')");
  } 
        catch (Exception e) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
@@ -517,18 +518,17 @@ mostCurrent._main._database.ExecNonQuery("Alter table DocTeste add column [DataR
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 Common.LogImpl("614877118",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
-// The cursor is not closed after the loop; the block at version 31 closes its own cursors.
 new SQL.CursorWrapper();
 long _datai = 0L;
 SQL.CursorWrapper _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._main._database.ExecQuery("Select * from DocTeste"));
 // Fill DataIndice (yyyyMM) and DataReal (ticks) from the text date of each document
 if (_cur.getRowCount()>0) { 
 final int limit = _cur.getRowCount()-1;
-// Each row's date is parsed and rewritten on its own. A row whose Data does not parse keeps the
-// previous row's ticks, or 0 for the first row, so DataIndice and DataReal can end up copied from
-// the row before.
+// Each row's date is parsed and rewritten on its own. A row whose Data does not parse gets 0
+// ticks.
 for (int _i = 0; _i <= limit; _i++) {
 _cur.setPosition(_i);
+_datai = 0L;
 // The parse pattern has to be set again inside the loop, because the next step switches the shared
 // format to yyyyMM. Without this, every row after the first would be parsed with the wrong
 // pattern.
@@ -549,6 +549,7 @@ DateTime.setDateFormat("yyyyMM");
 mostCurrent._main._database.ExecNonQuery("Update DocTeste set DataIndice="+("'"+DateTime.Date(_datai)+"'")+",datareal="+BA.NumberToString(_datai)+" where id="+BA.NumberToString(_cur.GetInt("id")));
  }
  };
+_cur.Close();
 try {
 mostCurrent._main._database.ExecNonQuery("Alter table Azienda add column [TipoCassa] VARCHAR(4) DEFAULT '0' NULL");
  } 
@@ -1099,8 +1100,8 @@ Common.LogImpl("614877625",BA.ObjectToString(anywheresoftware.b4a.keywords.Commo
  };
  };
 if (mostCurrent._main._tempcountd <42) { 
-// From this block on, _executequery is used instead of try/catch blocks. The shown code does not
-// show how it handles a duplicate id or a failed ALTER.
+// From this block on, _executequery is used instead of try/catch blocks: it logs a duplicate id
+// or a failed ALTER and goes on.
 _executequery(ba,"INSERT INTO TabModalitaPagamento VALUES(23,'MP23','PagoPA')");
 _executequery(ba,"INSERT INTO TabTipoRitenutaFG VALUES(3 ,'RT03','contributo INPS')");
 _executequery(ba,"INSERT INTO TabTipoRitenutaFG VALUES(4 ,'RT04','contributo ENASARCO')");
@@ -2347,7 +2348,7 @@ public static class ResumableSub_CreaDatabase extends BA.ResumableSub {
 					parent.mostCurrent._main._database
 							.ExecNonQuery("INSERT INTO UnitaMisura VALUES(7,'IN','Pollici',1)");
 					parent.mostCurrent._main._database
-							.ExecNonQuery("INSERT INTO UnitaMisura VALUES(8,'MQ','Metri Cubi',1)");
+							.ExecNonQuery("INSERT INTO UnitaMisura VALUES(8,'MQ','Metri Quadri',1)");
 					parent.mostCurrent._main._database
 							.ExecNonQuery("INSERT INTO UnitaMisura VALUES(9,'M2','Metro quadro',1)");
 					// Version

@@ -587,6 +587,7 @@ mostCurrent._clvtabelle._add(_createvoceoperatore(Common.LoadBitmapResize(File.g
  }
 };
  };
+_rstabelle.Close();
 return "";
 }
 public static String  _cmdbottoneacq_click() throws Exception{

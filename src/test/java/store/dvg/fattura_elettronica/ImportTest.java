@@ -107,6 +107,12 @@ public class ImportTest {
     }
 
     @Test
+    public void theHeaderSpansTheScreenWidth() throws Exception {
+        importa i = open();
+        assertEquals(i._pandati.getWidth(), i._panel1.getWidth());
+    }
+
+    @Test
     public void exitClosesTheScreen() throws Exception {
         importa i = open();
         AppHarness.tap(AppHarness.withText(screen(i), "\uF011\nEsci"));

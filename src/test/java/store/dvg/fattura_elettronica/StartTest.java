@@ -33,6 +33,13 @@ public class StartTest {
     }
 
     @Test
+    public void theSampleArticlesKeepTheirTypeOfSale() throws Exception {
+        AppHarness.startApp();
+        assertEquals("SC AB PR AC", CustomersTest.one("SELECT group_concat(TipoCessionePrestazione, ' ') AS v FROM Articoli WHERE id >= 5"));
+        assertEquals(0, count("SELECT count(*) AS n FROM Articoli WHERE [Default] <> 0"));
+    }
+
+    @Test
     public void aSecondStartKeepsTheDataOfTheFirst() throws Exception {
         AppHarness.startApp();
         main._database.ExecNonQuery("INSERT INTO Clienti (denom, piva) VALUES ('Rossi Srl', '01234567890')");

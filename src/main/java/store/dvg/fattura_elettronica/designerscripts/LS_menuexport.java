@@ -11,11 +11,9 @@ public class LS_menuexport {
         LayoutBuilder.setScaleRate(0.3);
         LayoutBuilder.setScaleRate(0.8);
 
-        // This width is set before scaleAll, so scaleAll may still change it.
-        views.get("panel1").vw.setWidth((int) (width * 1d));
-
         LayoutBuilder.scaleAll(views);
 
+        views.get("panel1").vw.setWidth((int) (width * 1d));
         views.get("panel1").vw.setTop(00);
         // The top is set again after scaleAll so the header stays at the very top.
         views.get("panel1").vw.setHeight((int) (70d * scale));

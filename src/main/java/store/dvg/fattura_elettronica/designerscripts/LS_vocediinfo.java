@@ -12,9 +12,8 @@ views.get("panfondo").vw.setHeight((int)((1d) * height - 1d * 4 * scale));
 views.get("labeltop").vw.setTop((int)((0d)));
 // labeletichetta is placed at the bottom of panfondo using its current height.
 views.get("labeletichetta").vw.setTop((int)(views.get("panfondo").vw.getHeight() - views.get("labeletichetta").vw.getHeight()));
-// labeltop takes labeletichetta's width before that width is recomputed below, so it keeps the
-// scaled designer width.
-views.get("labeltop").vw.setWidth((int)(views.get("labeletichetta").vw.getWidth()));
+// labeltop takes labeletichetta's width once that width is recomputed, so both are the same.
 views.get("labeletichetta").vw.setWidth((int)(views.get("panfondo").vw.getWidth() - 2d * (views.get("labeletichetta").vw.getLeft())));
+views.get("labeltop").vw.setWidth((int)(views.get("labeletichetta").vw.getWidth()));
 }
 }
