@@ -624,6 +624,7 @@ _selectquery = "Select * from "+_ctable+" order by id desc limit 1";
 _cursor.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery(_selectquery)));
 _cursor.setPosition((int) (0));
 _clientid = _cursor.GetInt("id");
+_cursor.Close();
 Common.LogImpl("629557029","Id cliente inserito:"+BA.NumberToString(_clientid),0);
  };
 _setclause = "";

@@ -134,7 +134,7 @@ _addmenubutton(mostCurrent._panbarra,mostCurrent._tablabel2,"Button5",4,BA.Objec
 _addmenubutton(mostCurrent._panbarra,mostCurrent._tablabel1,"Button1",0,BA.ObjectToString(Common.Chr(62140)),"Barcode");
 // Activity_Create reaches this call after both layouts are loaded, because _caricamenutabelle
 // writes into views that "MenuBase" and "menutabelle" bind.
-Common.CallSubDelayed(processBA, getObject(), _caricamenutabelle());
+Common.CallSubDelayed(processBA, getObject(), "caricamenutabelle");
 return "";
 }
 public static String _activity_pause(boolean _userclosed) throws Exception{
@@ -222,6 +222,7 @@ _pa.SetLayoutAnimated(0,0,0,mostCurrent._pandati.getWidth(),Common.DipToCurrent(
 mostCurrent._clvtabelle._add(_pa,_dati);
  }
  }
+_cursor.Close();
 return "";
 }
 public static String _clvtabelle_itemclick(int _index,Object _value) throws Exception{
@@ -287,8 +288,9 @@ List _pp = _jsonparser.NextArray();
 if (_pp.getSize()>0) {
 final int limit = _pp.getSize()-1;
 String _idclienti = "";
+String _cfclienti = "";
 // _g is overwritten on every pass, so with several objects only the fields of the last one reach
-// the UPDATE. The same holds for _idclienti.
+// the UPDATE. The same holds for _idclienti and _cfclienti.
 for (int _i = 0; _i <= limit; _i++) {
 Map _una = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _pp.Get(_i));
 Map _due = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _una.Get("anag"));
@@ -303,8 +305,10 @@ _g.Put("nome","''");
 _g.Put("cognome","''");
 _g.Put("cf","'"+BA.ObjectToString(_due.Get("cf")).replace("'","''")+"'");
 _g.Put("piva","'"+BA.ObjectToString(_due.Get("piva")).replace("'","''")+"'");
-// The VAT number from the QR code is the key used to find an existing customer below.
+// The VAT number from the QR code is the key used to find an existing customer below; without one,
+// the codice fiscale is.
 _idclienti = BA.ObjectToString(_due.Get("piva"));
+_cfclienti = BA.ObjectToString(_due.Get("cf"));
 _g.Put("denom","'"+BA.ObjectToString(_due.Get("denom")).replace("'","''")+"'");
 Map _domi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _due.Get("domFisc"));
 _g.Put("prov","'"+BA.ObjectToString(_domi.Get("prov")).replace("'","''")+"'");
@@ -341,8 +345,9 @@ _valori = _valori+_valore;
 // DateTime's format is process-wide, so this also changes how any later date formatting in the app
 // renders.
 DateTime.setDateFormat("dd/MM/yyyy h:mm:ss");
-// If several customers share the VAT number, the one with the highest id is updated.
-SQL.CursorWrapper _cursore = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery2("Select * from Clienti where piva=?  order by id desc limit 1", new String[]{_idclienti}));
+// If several customers share the VAT number, the one with the highest id is updated. An empty VAT
+// number matches only a customer without one and with the same codice fiscale.
+SQL.CursorWrapper _cursore = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery2("Select * from Clienti where piva=? and (piva<>'' or cf=? and cf<>'')  order by id desc limit 1", new String[]{_idclienti,_cfclienti}));
 if (_cursore.getRowCount()==0) {
 // The customer does not exist yet: insert an empty record and use it.
 Map _map1 = new Map();
@@ -353,6 +358,7 @@ _map1.Initialize();
 _map1.Put("Default",0);
 _listsend.Add(_map1.getObject());
 dbutils._insertrows(mostCurrent.activityBA,main._database,"Clienti",_listsend);
+_cursore.Close();
 _cursore = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("Select * from Clienti order by id desc limit 1"));
 _cursore.setPosition(0);
  }else {
@@ -473,6 +479,7 @@ _pa.SetLayoutAnimated(0,0,0,mostCurrent._pandati.getWidth(),Common.DipToCurrent(
 mostCurrent._clvtabelle._add(_pa,_dati);
  }
  }
+_cursor.Close();
 return "";
 }
 public static String _ricercatempo_tick() throws Exception{

@@ -198,6 +198,18 @@ public class CustomersTest {
     }
 
     @Test
+    public void aQrCodeWithoutVatLeavesAnotherCustomerWithoutVatAlone() throws Exception {
+        AppHarness.startApp();
+        main._database.ExecNonQuery("INSERT INTO Clienti (nazione, denom, piva, cf, comune) VALUES ('Italia', 'Neri Mario', '', 'NRIMRA80A01H501X', 'Roma')");
+        gestioneclienti gc = openList();
+        com.AB.ABZxing.ABZxing.pictureFile = qrPicture("{\"dtGenQr\":\"20260101\",\"anag\":{\"naz\":\"IT\",\"cf\":\"BNCLGU70B02F205Y\",\"piva\":\"\",\"denom\":\"Bianchi Luigi\","
+                + "\"domFisc\":{\"prov\":\"MI\",\"cap\":\"20100\",\"com\":\"Milano\",\"ind\":\"Via Dante 1\",\"naz\":\"IT\"}},\"SDI\":{\"pec\":\"\",\"cod\":\"0000000\"}}");
+        AppHarness.tap(AppHarness.withText(screen(gc), "\uf2bc\nBarcode"));
+        AppHarness.tap(AppHarness.withText(screen(gc), "\uf2bc\nBarcode"));
+        assertEquals("Neri Mario,Bianchi Luigi", one("SELECT group_concat(denom) AS v FROM (SELECT denom FROM Clienti ORDER BY id)"));
+    }
+
+    @Test
     public void noQrPictureCancelsTheScan() throws Exception {
         gestioneclienti gc = openList();
         com.AB.ABZxing.ABZxing.pictureFile = null;
