@@ -170,7 +170,7 @@ if (_tmpquery.contains("ORDER")) {
 _tmpquery = _tmpquery.substring(0,_tmpquery.indexOf("ORDER"));
  };
 if (_tmpquery.contains("WHERE")) {
-_tmpquery = _tmpquery+" AND id="+BA.NumberToString(_vid.IdOperatore);
+_tmpquery = _tmpquery.replaceFirst("WHERE","WHERE (")+") AND id="+BA.NumberToString(_vid.IdOperatore);
  }else {
 _tmpquery = _tmpquery+" WHERE id="+BA.NumberToString(_vid.IdOperatore);
  };
@@ -336,7 +336,7 @@ _tmpquery = _tmpquery.substring(0,_tmpquery.indexOf("ORDER"));
 // becomes 'O''Neil'.
 String _key = String.valueOf(_value2).replace("'","''");
 if (_tmpquery.contains("WHERE")) {
-_tmpquery = _tmpquery+" AND "+_value3+"='"+_key+"'";
+_tmpquery = _tmpquery.replaceFirst("WHERE","WHERE (")+") AND "+_value3+"='"+_key+"'";
  }else {
 _tmpquery = _tmpquery+" WHERE "+_value3+"='"+_key+"'";
  };
@@ -452,9 +452,9 @@ __c.LogImpl("653477399",_conditions,0);
 // This test only looks for the word WHERE in the uppercased text. It also matches WHERE inside a
 // subquery.
 if (_s.contains("WHERE")) {
-// The parentheses keep the OR list as one condition under the existing WHERE. Without them, a row
-// could match an OR term while failing the original filter.
-_s = _s+" AND ("+_conditions+")";
+// The parentheses keep the OR list and the existing filter each as one condition. Without them, a
+// row could match an OR term while failing the other.
+_s = _s.replaceFirst("WHERE","WHERE (")+") AND ("+_conditions+")";
  }else {
 _s = _s+" WHERE "+_conditions;
  };
@@ -500,6 +500,7 @@ _pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_panelricerca.getWidth(),__
 _clvricerca._add(_pnl,_vid);
  }
  };
+_cursor1.Close();
 return "";
 }
 public String  _setcampiricerca(String _txt) throws Exception{
