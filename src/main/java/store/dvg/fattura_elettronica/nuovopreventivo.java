@@ -607,6 +607,7 @@ mostCurrent._txddatapagamento._setdate(DateTime.DateParse(_c.GetString("DataScad
 			processBA.setLastException(e10);
  };
  };
+_c.Close();
 return "";
 }
 public static String  _loadrows() throws Exception{
@@ -619,6 +620,7 @@ _c = new SQL.CursorWrapper();
 // reset, every reload would count the lines again.
 _totalimponibile = 0;
 _totaliva = 0;
+_rowcount = 0;
 // Lines are read in id order, so the list follows insertion order and not NumeroLinea.
 _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("select * from PreventiviRighe where idtesta="+mostCurrent._labid.getText()+" order by id asc"));
 if (_c.getRowCount()>0) { 
@@ -632,6 +634,7 @@ mostCurrent._clvrighe._add(_createarticlerow(anywheresoftware.b4a.keywords.Commo
  }
 };
  };
+_c.Close();
 // Two decimals with no grouping, for example 1234.5 shows as "1234.50".
 mostCurrent._labimponibile.setText(BA.ObjectToCharSequence("Imponibile: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_totalimponibile,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
 mostCurrent._labiva.setText(BA.ObjectToCharSequence("Iva: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_totaliva,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
@@ -730,9 +733,8 @@ _rows.Initialize();
 _newrow.Initialize();
 _newrow.Put((Object)("Default"),(Object)(0));
 _newrow.Put((Object)("idTesta"),(Object)(mostCurrent._labid.getText()));
-// Worked example: with 3 lines already loaded, the new line gets NumeroLinea 4. _rowcount keeps
-// the value from the last non-empty load, so after the last line is deleted it still holds the old
-// count.
+// Worked example: with 3 lines already loaded, the new line gets NumeroLinea 4. _rowcount is the
+// count of the last load, 0 after the last line is deleted.
 _newrow.Put((Object)("NumeroLinea"),(Object)(_rowcount+1));
 _rows.Add((Object)(_newrow.getObject()));
 dbutils._insertrows(mostCurrent.activityBA,main._database,"PreventiviRighe",_rows);
@@ -740,6 +742,7 @@ _c = new SQL.CursorWrapper();
 _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("Select * from PreventiviRighe order by id desc limit 1"));
 _c.setPosition((int) (0));
 mostCurrent._labidarticolo.setText(BA.ObjectToCharSequence(_c.GetInt("id")));
+_c.Close();
  };
 _m = new Map();
 _m.Initialize();
@@ -1334,7 +1337,7 @@ String _nomi = "";
 String _vals = "";
 _c = new SQL.CursorWrapper();
 // Only the first row of Azienda is used. If the table is empty, the cursor is never positioned,
-// and the GetString("piva") on a new quote reads from an invalid position.
+// and a new quote keeps the default CodPrestatore.
 _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("Select * from Azienda"));
 if (_c.getRowCount()>0) { 
 _c.setPosition((int) (0));
@@ -1350,7 +1353,9 @@ _rows.Initialize();
 _newrow.Initialize();
 _newrow.Put((Object)("Default"),(Object)(0));
 _newrow.Put((Object)("AnnoFattura"),(Object)(DateTime.GetYear(mostCurrent._txddata._getdate())));
+if (_c.getRowCount()>0) { 
 _newrow.Put((Object)("CodPrestatore"),(Object)(_c.GetString("piva")));
+ };
 _newrow.Put((Object)("Divisa"),(Object)("EUR"));
 _rows.Add((Object)(_newrow.getObject()));
 dbutils._insertrows(mostCurrent.activityBA,main._database,"Preventivi",_rows);
@@ -1360,6 +1365,7 @@ _c2 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrappe
 _c2.setPosition((int) (0));
 mostCurrent._labid.setText(BA.ObjectToCharSequence(_c2.GetInt("id")));
 _currentdocid = _c2.GetInt("id");
+_c2.Close();
  };
 _childview = new ConcreteViewWrapper();
 {
@@ -1468,6 +1474,7 @@ mostCurrent._txtdescrizione.setText(BA.ObjectToCharSequence(_c.GetString("Descri
 mostCurrent._txtprezzounitario.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_c.GetDouble("PrezzoVendita").doubleValue(),(int) (1),(int) (4),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
 mostCurrent._txealiquotaiva._setsearchtext(_c.GetString("TipoIva"));
  };
+_c.Close();
  };
 return "";
 }

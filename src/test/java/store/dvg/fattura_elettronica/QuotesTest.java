@@ -111,6 +111,43 @@ public class QuotesTest {
     }
 
     @Test
+    public void savingASavedQuoteAgainKeepsItsHeaderFields() throws Exception {
+        savedQuote();
+        main._database.ExecNonQuery("UPDATE Preventivi SET TipologiaDocumento = 'TD01', CondizioniPagamento = 'TP02', ModalitaPagamento = 'MP05', NumeroDocumento = 7, Sezionale = 'A', DataScadenzaPagamento = '31/03/2026' WHERE id = 1");
+        elencopreventivi l = openList();
+        AppHarness.tap(AppHarness.withText(screen(l), "N. 1 - Rossi Srl"));
+        AppHarness.tap(AppHarness.find(screen(AppHarness.next(l, nuovopreventivo.class)), "btnsalvatabelle"));
+        assertEquals("TD01 TP02 MP05 7 A 31/03/2026", CustomersTest.one("SELECT TipologiaDocumento || ' ' || CondizioniPagamento || ' ' || ModalitaPagamento || ' ' || NumeroDocumento || ' ' || Sezionale || ' ' || DataScadenzaPagamento AS v FROM Preventivi WHERE id = 1"));
+    }
+
+    @Test
+    public void aLineAddedToANewQuoteWithNoClientNorCompanyYetSavesTheQuoteFirst() throws Exception {
+        AppHarness.startApp();
+        elencopreventivi l = openList();
+        AppHarness.tap(AppHarness.find(screen(l), "btnaddtabelle"));
+        nuovopreventivo q = AppHarness.next(l, nuovopreventivo.class);
+        AppHarness.tap(AppHarness.find(screen(q), "btnadd"));
+        assertEquals("1", label(screen(q), "labid"));
+        assertEquals("1", CustomersTest.one("SELECT count(*) AS v FROM Preventivi"));
+    }
+
+    @Test
+    public void aClientQueryWithOrPicksAndShowsTheChosenClient() throws Exception {
+        AppHarness.startApp();
+        CustomersTest.addCustomer("Rossi Srl", "01234567890", "Roma");
+        CustomersTest.addCustomer("Bianchi Spa", "09876543210", "Milano");
+        main._database.ExecNonQuery("UPDATE Clienti SET prov = 'MI' WHERE id = 2");
+        elencopreventivi l = openList();
+        AppHarness.tap(AppHarness.find(screen(l), "btnaddtabelle"));
+        nuovopreventivo q = AppHarness.next(l, nuovopreventivo.class);
+        q._txericerca1._setquery("SELECT * FROM Clienti WHERE prov = 'RM' OR prov = 'MI' ORDER BY denom");
+        CustomersTest.choose(screen(q), "txericerca1", "Bian");
+        assertEquals("2", q._txericerca1._getsearchtext());
+        q._txericerca1._setsearchtext("2");
+        assertEquals("Bianchi Spa  ", q._txericerca1._getvalue());
+    }
+
+    @Test
     public void deletingTheQuoteAsksThenRemovesItAndItsRows() throws Exception {
         nuovopreventivo q = openSavedQuote();
         AppHarness.answerNextDialog(DialogInterface.BUTTON_POSITIVE);
