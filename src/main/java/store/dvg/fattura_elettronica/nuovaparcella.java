@@ -634,6 +634,7 @@ _loadestimate();
 _estimateid = (int) (0);
  };
  };
+_rs.Close();
 if (_cassaimpperc==0) { 
 _cassaimpperc = 100;};
 if (_ritenutaimpperc==0) { 
@@ -655,6 +656,7 @@ _rs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _taxabletotal = 0;
 _exempttotal = 0;
 _vattotal = 0;
+_vatrate = 0;
 _rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._database.ExecQuery("select * from DocRighe where idtesta="+mostCurrent._labid.getText()+" order by id asc")));
 if (_rs.getRowCount()>0) { 
 _lastrownumber = _rs.getRowCount();
@@ -668,11 +670,12 @@ mostCurrent._clvrighe._add(_createrow(Common.LoadBitmapResize(Common.File.getDir
  }
 };
  };
+_rs.Close();
 try {
 if ((mostCurrent._regimefiscale).equals("RF19")) { 
-_cassaamount = _exempttotal*Double.parseDouble(mostCurrent._txtpercentualecassa.getText())/100;
+_cassaamount = _exempttotal*mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtpercentualecassa.getText())/100;
  }else {
-_cassaamount = _taxabletotal*Double.parseDouble(mostCurrent._txtpercentualecassa.getText())/100*_cassaimpperc/100;
+_cassaamount = _taxabletotal*mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtpercentualecassa.getText())/100*_cassaimpperc/100;
  };
  } 
        catch (Exception e21) {
@@ -760,6 +763,7 @@ mostCurrent._dbutils._insertrows(mostCurrent.activityBA,mostCurrent._main._datab
  }
 };
  };
+_rs1.Close();
 _recalculatetotals();
  };
 _rs.Close();
@@ -845,6 +849,7 @@ _rs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._database.ExecQuery("Select * from DocRighe order by id desc limit 1")));
 _rs.setPosition((int) (0));
 mostCurrent._labidarticolo.setText(BA.ObjectToCharSequence(_rs.GetInt("id")));
+_rs.Close();
  };
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
@@ -990,6 +995,7 @@ _aliquota = _rsiva.GetDouble("Aliquota");
 _rsiva.Close();
 _codice = "";
 _codice = _rs.GetString("CodiceArticolo");
+_rs.Close();
 _rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._database.ExecQuery("select * from articoli where codarticolo='"+_codice.replace("'","''")+"'")));
 if (_rs.getRowCount()>0) { 
 _rs.setPosition((int) (0));
@@ -1032,15 +1038,16 @@ String _totale = "";
 double _totalevalore = 0;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = null;
 _aliquota = 0;
+try {
 if ((mostCurrent._txtquantita.getText()).equals("")) { 
 _quantita = 0;
  }else {
-_quantita = (double)(Double.parseDouble(mostCurrent._txtquantita.getText()));
+_quantita = (double)(mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtquantita.getText()));
  };
 if ((mostCurrent._txtprezzounitario.getText()).equals("")) { 
 _prezzounitario = 0;
  }else {
-_prezzounitario = (double)(Double.parseDouble(mostCurrent._txtprezzounitario.getText()));
+_prezzounitario = (double)(mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzounitario.getText()));
  };
 _prezzototale = (double)(Double.parseDouble(Common.NumberFormat2(_prezzounitario*_quantita,(int) (1),(int) (8),(int) (2),Common.False)));
 Common.LogImpl("641287699","Imponibile "+BA.NumberToString(_prezzototale),0);
@@ -1058,15 +1065,20 @@ _aliquota = 0;
  };
 _ivariga = _prezzototale*_aliquota/100;
 if (mostCurrent._txtprezzounitario.getVisible()==Common.False) { 
-_totale = Common.NumberFormat2((Double.parseDouble(mostCurrent._txtprezzototalearticolo.getText())*_quantita),(int) (1),(int) (2),(int) (2),Common.False);
+_totale = Common.NumberFormat2((mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzototalearticolo.getText())*_quantita),(int) (1),(int) (2),(int) (2),Common.False);
 Common.LogImpl("641287719","Totale:"+_totale,0);
 _totalevalore = Double.parseDouble(_totale);
 Common.LogImpl("641287721",BA.NumberToString(_totalevalore),0);
 Common.LogImpl("641287722","Iva="+BA.NumberToString(_totalevalore/(_aliquota+100)*100),0);
 mostCurrent._txtprezzototale.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_totalevalore/(_aliquota+100)*100,(int) (1),(int) (2),(int) (2),Common.False)));
-mostCurrent._txtiva.setText(BA.ObjectToCharSequence(Common.NumberFormat2((Double.parseDouble(mostCurrent._txtprezzototalearticolo.getText())*_quantita-Double.parseDouble(mostCurrent._txtprezzototale.getText())),(int) (1),(int) (2),(int) (2),Common.False)));
+mostCurrent._txtiva.setText(BA.ObjectToCharSequence(Common.NumberFormat2((mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzototalearticolo.getText())*_quantita-Double.parseDouble(mostCurrent._txtprezzototale.getText())),(int) (1),(int) (2),(int) (2),Common.False)));
  }else {
 mostCurrent._txtiva.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_ivariga,(int) (1),(int) (2),(int) (2),Common.False)));
+ };
+ } 
+       catch (Exception e5) {
+			processBA.setLastException(e5);
+Common.LogImpl("641287725",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
 return "";
 }
@@ -1165,7 +1177,8 @@ _ml.Initialize();
 _m.Initialize();
 _m.Put((Object)("Default"),(Object)(0));
 _m.Put((Object)("AnnoFattura"),(Object)(Common.DateTime.GetYear(mostCurrent._txddata._getdate())));
-_m.Put((Object)("CodPrestatore"),(Object)(_rczteste.GetString("piva")));
+if (_rczteste.getRowCount()>0) { 
+_m.Put((Object)("CodPrestatore"),(Object)(_rczteste.GetString("piva")));};
 _m.Put((Object)("Divisa"),(Object)("EUR"));
 if ((mostCurrent._txemodalitapagamento._getsearchtext()).equals("MP01") && (mostCurrent._txtimportopagamento.getText()).equals("")) { 
 mostCurrent._txtimportopagamento.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_totaltopay,(int) (1),(int) (2),(int) (2),Common.False)));
@@ -1180,6 +1193,7 @@ _rst = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObje
 _rst.setPosition((int) (0));
 mostCurrent._labid.setText(BA.ObjectToCharSequence(_rst.GetInt("id")));
 _currentdocid = _rst.GetInt("id");
+_rst.Close();
  };
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
@@ -1325,6 +1339,7 @@ mostCurrent._txtprezzounitario.setVisible(Common.True);
 mostCurrent._txtprezzounitario.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_rs.GetDouble("PrezzoVendita"),(int) (1),(int) (4),(int) (2),Common.False)));
  };
  };
+_rs.Close();
  };
 return "";
 }
@@ -1359,7 +1374,7 @@ if (_aliquota==0) {
 mostCurrent._txtprezzounitario.setText(BA.ObjectToCharSequence(mostCurrent._txtprezzototalearticolo.getText()));
  }else {
 try {
-mostCurrent._txtprezzounitario.setText(BA.ObjectToCharSequence(Common.NumberFormat2(Double.parseDouble(mostCurrent._txtprezzototalearticolo.getText())/((_aliquota+100)/100.0),(int) (1),(int) (4),(int) (2),Common.False)));
+mostCurrent._txtprezzounitario.setText(BA.ObjectToCharSequence(Common.NumberFormat2(mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzototalearticolo.getText())/((_aliquota+100)/100.0),(int) (1),(int) (4),(int) (2),Common.False)));
  } 
        catch (Exception e7) {
 			processBA.setLastException(e7);

@@ -715,6 +715,7 @@ _loadquote();
 _estimateid = (int) (0);
  };
  };
+_cursor1.Close();
 return "";
 }
 /**
@@ -744,6 +745,7 @@ mostCurrent._clvrighe._add(_createrow(anywheresoftware.b4a.keywords.Common.LoadB
  }
 };
  };
+_cursor1.Close();
 // Amounts are shown with exactly 2 decimals and no grouping, for example 1234.5 shows as 1234.50.
 mostCurrent._labimponibile.setText(BA.ObjectToCharSequence("Imponibile: "+anywheresoftware.b4a.keywords.Common.NumberFormat2((double)(taxableTotal),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
 mostCurrent._labiva.setText(BA.ObjectToCharSequence("Iva: "+anywheresoftware.b4a.keywords.Common.NumberFormat2((double)(vatTotal),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
@@ -808,6 +810,7 @@ mostCurrent._dbutils._insertrows(mostCurrent.activityBA,mostCurrent._main._datab
  }
 };
  };
+_cd.Close();
 // Reload so that the copied rows and totals appear.
 _loadrows();
  };
@@ -912,6 +915,7 @@ _cursor1 = new SQL.CursorWrapper();
 _cursor1.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("Select * from DocRighe order by id desc limit 1")));
 _cursor1.setPosition((int) (0));
 mostCurrent._labidarticolo.setText(BA.ObjectToCharSequence(_cursor1.GetInt("id")));
+_cursor1.Close();
  };
 // column values come from the tags of the EditTexts in the panel
 _m = new Map();
@@ -1043,6 +1047,7 @@ vatRate = _civa.GetDouble("Aliquota");
  };
 _civa.Close();
 _codart = _dati.GetString("CodiceArticolo");
+_dati.Close();
 _dati.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("select * from articoli where codarticolo='"+_codart.replace("'","''")+"'")));
 if (_dati.getRowCount()>0) { 
 _dati.setPosition((int) (0));
@@ -1079,7 +1084,8 @@ return "";
 }
 /**
  * Recomputes the row totals shown in the panel from the quantity, the price and the VAT code.
- * Blank quantity or price count as 0.
+ * Blank quantity or price count as 0, and a comma is the decimal separator. A text that is not yet a
+ * number, such as a lone separator, is logged and leaves the row totals unchanged.
  */
 public static String  _recalcrow() throws Exception{
 double _val = 0;
@@ -1088,14 +1094,15 @@ double _vat = 0;
 String _temp = "";
 double _totale = 0;
 SQL.CursorWrapper _cursor1 = null;
+try {
 if ((mostCurrent._txtquantita.getText()).equals("")) { 
 _val = 0.0;
  }else {
-_val = Double.parseDouble(mostCurrent._txtquantita.getText());
+_val = mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtquantita.getText());
  };
 // Rounded to at most 8 decimals, then shown with 2; for example 3 × 10.555 gives 31.665 and shows
 // as 31.67.
-_imponibile = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(((mostCurrent._txtprezzounitario.getText()).equals("") ? 0.0 : Double.parseDouble(mostCurrent._txtprezzounitario.getText()))*_val,(int) (1),(int) (8),(int) (2),anywheresoftware.b4a.keywords.Common.False));
+_imponibile = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(((mostCurrent._txtprezzounitario.getText()).equals("") ? 0.0 : mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzounitario.getText()))*_val,(int) (1),(int) (8),(int) (2),anywheresoftware.b4a.keywords.Common.False));
 mostCurrent._txtprezzototale.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2((double)((_imponibile)),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
 if ((mostCurrent._txealiquotaiva._getsearchtext()).equals("")) { 
 vatRate = 0;
@@ -1111,18 +1118,23 @@ _cursor1.Close();
 _vat = _imponibile*vatRate/(double)100;
 // with the unit price hidden the row is computed from the VAT-inclusive price
 if (mostCurrent._txtprezzounitario.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
-_temp = anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._txtprezzototalearticolo.getText())*_val,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False);
+_temp = anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzototalearticolo.getText())*_val,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.LogImpl("643843623","Totale:"+_temp,0);
 _totale = Double.parseDouble(_temp);
 anywheresoftware.b4a.keywords.Common.LogImpl("643843625",BA.NumberToString(_totale),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("643843626","Iva="+BA.NumberToString(_totale/(vatRate+100.0)*100.0),0);
 mostCurrent._txtprezzototale.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2((double)(((_totale)/(vatRate+100))*100),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
-mostCurrent._txtiva.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._txtprezzototalearticolo.getText())*_val-Double.parseDouble(mostCurrent._txtprezzototale.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._txtiva.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzototalearticolo.getText())*_val-Double.parseDouble(mostCurrent._txtprezzototale.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("643843631","Visibile iva",0);
 mostCurrent._txtiva.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_vat,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("643843634","valori temp:"+mostCurrent._txtprezzototale.getText(),0);
+ } 
+       catch (Exception e40) {
+			processBA.setLastException(e40);
+anywheresoftware.b4a.keywords.Common.LogImpl("643843636",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
+ };
 return "";
 }
 /**
@@ -1313,7 +1325,8 @@ _m1.Initialize();
 _m1.Put((Object)("Default"),(Object)(0));
 // AnnoFattura comes from the document date, while the numbering row uses the current year.
 _m1.Put((Object)("AnnoFattura"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(mostCurrent._txddata._getdate())));
-_m1.Put((Object)("CodPrestatore"),(Object)(_cur.GetString("piva")));
+if (_cur.getRowCount()>0) { 
+_m1.Put((Object)("CodPrestatore"),(Object)(_cur.GetString("piva")));};
 if ((mostCurrent._txemodalitapagamento._getsearchtext()).equals("MP01") && (mostCurrent._txtimportopagamento.getText()).equals("")) { 
 mostCurrent._txtimportopagamento.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2((double)(taxableTotal+vatTotal),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
  };
@@ -1327,6 +1340,7 @@ _cursor1.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQue
 _cursor1.setPosition((int) (0));
 mostCurrent._labid.setText(BA.ObjectToCharSequence(_cursor1.GetInt("id")));
 _currentdocid = _cursor1.GetInt("id");
+_cursor1.Close();
  };
 // column values come from the tags of the EditTexts in the panel
 _x = new ConcreteViewWrapper();
@@ -1452,6 +1466,7 @@ mostCurrent._txtprezzounitario.setVisible(anywheresoftware.b4a.keywords.Common.T
 mostCurrent._txtprezzounitario.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_cur.GetDouble("PrezzoVendita").doubleValue(),(int) (1),(int) (4),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
  };
  };
+_cur.Close();
  };
 return "";
 }
@@ -1484,14 +1499,14 @@ return "";
 }
 /**
  * Keeps the hidden unit price in step with the edited VAT-inclusive price. A text that cannot be
- * parsed, such as an empty field, is logged and leaves the unit price unchanged.
+ * parsed, such as a lone separator, is logged and leaves the unit price unchanged.
  */
 public static String  _txtprezzototalearticolo_textchanged(String _oldtext,String _newtext) throws Exception{
 if (vatRate==0) { 
 mostCurrent._txtprezzounitario.setText(BA.ObjectToCharSequence(mostCurrent._txtprezzototalearticolo.getText()));
  }else {
 try {
-mostCurrent._txtprezzounitario.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2((double)(Double.parseDouble(mostCurrent._txtprezzototalearticolo.getText()))/((vatRate+100)/(double)100),(int) (1),(int) (4),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._txtprezzounitario.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2((double)(mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzototalearticolo.getText()))/((vatRate+100)/(double)100),(int) (1),(int) (4),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e10) {
 			processBA.setLastException(e10);

@@ -255,4 +255,64 @@ public class InvoicesTest {
         back(d);
         assertTrue(d.isFinishing());
     }
+
+    @Test
+    public void aParcellaRowTakesPartlyTypedAndCommaNumbersAndItsCassaVatFollowsTheRowsRate() throws Exception {
+        setUp(4, 20);
+        View s = screen(open(nuovaparcella.class, 0));
+        CustomersTest.choose(s, "txericerca1", "Verdi");
+        AppHarness.type(s, "txtpercentualecassa", "4,0");
+        AppHarness.tap(AppHarness.find(s, "btnadd"));
+        CustomersTest.choose(s, "txecodicearticolo", "CONS");
+        AppHarness.type(s, "txtquantita", ".");
+        AppHarness.type(s, "txtquantita", "1,5");
+        assertEquals("150.00|33.00", text(s, "txtprezzototale") + "|" + text(s, "txtiva"));
+        AppHarness.tap(AppHarness.find(s, "btnsalvaarticolo"));
+        // the row goes down to 10%: the cassa (4% of 150) bears 10% too, no longer 22%
+        AppHarness.tap(AppHarness.withText(s, "Consulenza"));
+        CustomersTest.choose(s, "txealiquotaiva", "10%");
+        AppHarness.tap(AppHarness.find(s, "btnsalvaarticolo"));
+        assertTrue(AppHarness.texts(s).toString(), AppHarness.texts(s).contains("Iva: 15.60"));
+        // a VAT-inclusive article: its total price emptied, then typed with a comma
+        AppHarness.tap(AppHarness.find(s, "btnadd"));
+        CustomersTest.choose(s, "txecodicearticolo", "KIT");
+        AppHarness.type(s, "txtprezzototalearticolo", "");
+        AppHarness.type(s, "txtquantita", "2");
+        assertEquals("0.00|0.00", text(s, "txtprezzototale") + "|" + text(s, "txtiva"));
+        AppHarness.type(s, "txtprezzototalearticolo", "61,00");
+        assertEquals("100.00|22.00", text(s, "txtprezzototale") + "|" + text(s, "txtiva"));
+    }
+
+    @Test
+    public void anInvoiceRowTakesPartlyTypedAndCommaNumbersAndAnEmptiedTotalPrice() throws Exception {
+        setUp(0, 0);
+        View s = screen(open(nuovodocumento.class, 0));
+        AppHarness.tap(AppHarness.find(s, "btnadd"));
+        CustomersTest.choose(s, "txecodicearticolo", "CONS");
+        AppHarness.type(s, "txtquantita", ".");
+        AppHarness.type(s, "txtquantita", "1,5");
+        assertEquals("150.00|33.00", text(s, "txtprezzototale") + "|" + text(s, "txtiva"));
+        // a VAT-inclusive article: its total price emptied, then typed with a comma at a zero rate, then emptied again
+        CustomersTest.choose(s, "txecodicearticolo", "KIT");
+        AppHarness.type(s, "txtprezzototalearticolo", "");
+        assertEquals("0.00|0.00", text(s, "txtprezzototale") + "|" + text(s, "txtiva"));
+        CustomersTest.choose(s, "txealiquotaiva", "Esenti");
+        AppHarness.type(s, "txtprezzototalearticolo", "12,50");
+        assertEquals("18.75|0.00", text(s, "txtprezzototale") + "|" + text(s, "txtiva"));
+        AppHarness.type(s, "txtprezzototalearticolo", "");
+        assertEquals("0.00|0.00", text(s, "txtprezzototale") + "|" + text(s, "txtiva"));
+    }
+
+    @Test
+    public void aRowCanBeAddedBeforeTheCompanyIsSetUp() throws Exception {
+        setUp(0, 20);
+        View s = screen(open(nuovaparcella.class, 0));
+        main._database.ExecNonQuery("DELETE FROM Azienda");
+        AppHarness.tap(AppHarness.find(s, "btnadd"));
+        assertEquals(0, AppHarness.find(s, "pansfondoclick").getLeft());
+        s = screen(open(nuovodocumento.class, 0));
+        AppHarness.tap(AppHarness.find(s, "btnadd"));
+        assertEquals(0, AppHarness.find(s, "pansfondoclick").getLeft());
+        assertEquals("2|0", one("SELECT count(*) || '|' || max(CodPrestatore) AS v FROM DocTeste"));
+    }
 }
