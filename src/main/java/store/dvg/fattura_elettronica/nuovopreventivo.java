@@ -1012,11 +1012,19 @@ double _p = 0;
 double _d = 0;
 SQL.CursorWrapper _c2 = null;
 double _i = 0;
+// A text that is not yet a number, such as a lone separator, is logged and leaves the line total as it is.
+try {
 if ((mostCurrent._txtquantita.getText()).equals("") == false) { 
 _q = funz._parseamount(mostCurrent.activityBA,mostCurrent._txtquantita.getText());
  };
 if ((mostCurrent._txtprezzounitario.getText()).equals("") == false) { 
 _p = funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzounitario.getText());
+ };
+ } 
+       catch (Exception e10) {
+			processBA.setLastException(e10);
+anywheresoftware.b4a.keywords.Common.LogImpl("611993090",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
+return "";
  };
 // the line total is rounded to two decimals before the VAT is computed on it
 _c = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_q*_p,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False));

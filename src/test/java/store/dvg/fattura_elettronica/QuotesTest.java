@@ -76,6 +76,7 @@ public class QuotesTest {
         AppHarness.tap(AppHarness.find(s, "btnadd"));
         AppHarness.type(s, "txtdescrizione", "Consulenza");
         AppHarness.type(s, "txtquantita", "2");
+        AppHarness.type(s, "txtprezzounitario", ",");
         AppHarness.type(s, "txtprezzounitario", "100,00");
         CustomersTest.choose(s, "txealiquotaiva", "IVA AL 22");
         AppHarness.tap(AppHarness.find(s, "btnsalvaarticolo"));
