@@ -502,7 +502,7 @@ _stringxml = _stringxml+"</DatiRiepilogo>\n";
  }else {
 _totaleimponibileriepilogatori = 0;
  };
-// Both line cursors are closed once the body is written; the header and customer cursors at the end.
+// Both line cursors are closed once the body is written; the header and customer cursors are closed at the end.
 _rstriepilogodoc.Close();
 _rstdocrighe.Close();
 _stringxml = _stringxml+"</DatiBeniServizi>\n";
