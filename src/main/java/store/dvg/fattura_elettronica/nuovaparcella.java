@@ -817,7 +817,7 @@ _hidesidepanel();
 return "";
 }
 public static String  _btnsalvaarticolo_click() throws Exception{
-anywheresoftware.b4a.objects.IME _iim = null;
+anywheresoftware.b4a.objects.IME _ime = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _vv = null;
 anywheresoftware.b4a.BA.IterableList _all = null;
@@ -829,12 +829,12 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = null;
 anywheresoftware.b4a.objects.collections.List _ml = null;
 String _valori = "";
 String _campi = "";
-String _valuti = "";
+String _listavalori = "";
 String _k = "";
-String _colore = "";
-_iim = new anywheresoftware.b4a.objects.IME();
-_iim.Initialize("tastiera");
-_iim.HideKeyboard(mostCurrent.activityBA);
+String _v = "";
+_ime = new anywheresoftware.b4a.objects.IME();
+_ime.Initialize("tastiera");
+_ime.HideKeyboard(mostCurrent.activityBA);
 if ((mostCurrent._labidarticolo.getText()).equals(BA.NumberToString(0))) { 
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _ml = new anywheresoftware.b4a.objects.collections.List();
@@ -882,20 +882,20 @@ _m.Put((Object)("AliquotaIVA"),(Object)("'"+mostCurrent._txealiquotaiva._getsear
 _m.Put((Object)("CodiceArticolo"),(Object)("'"+mostCurrent._txecodicearticolo._getsearchtext().replace("'","''")+"'"));
 _valori = "";
 _campi = "";
-_valuti = "";
+_listavalori = "";
 final BA.IterableList group106 = _m.Keys();
 final int groupLen106 = group106.getSize();
 for (int index106 = 0;index106 < groupLen106 ;index106++){
 _k = BA.ObjectToString(group106.Get(index106));
-_colore = BA.ObjectToString(_m.Get((Object)(_k)));
+_v = BA.ObjectToString(_m.Get((Object)(_k)));
 if (_valori.length()>0) { 
 _valori = _valori+", ";
 _campi = _campi+", ";
-_valuti = _valuti+", ";
+_listavalori = _listavalori+", ";
  };
-_valori = _valori+_k+"="+_colore;
+_valori = _valori+_k+"="+_v;
 _campi = _campi+_k;
-_valuti = _valuti+_colore;
+_listavalori = _listavalori+_v;
  }
 ;
 Common.LogImpl("640566866",_valori,0);
@@ -967,15 +967,15 @@ _recalculatetotals();
 return "";
 }
 public static String  _clvrighe_itemclick(int _position,Object _value) throws Exception{
-nuovodocumento._itemvaluearticoli _valu = null;
+nuovodocumento._itemvaluearticoli _item = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = null;
 String _codice = "";
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rsiva = null;
 Common.LogImpl("640960004","Premuto "+BA.NumberToString(_position),0);
-_valu = (nuovodocumento._itemvaluearticoli)(mostCurrent._clvrighe._getvalue(_position));
+_item = (nuovodocumento._itemvaluearticoli)(mostCurrent._clvrighe._getvalue(_position));
 _rs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._database.ExecQuery("select * from  docRighe  where id="+BA.NumberToString(_valu.Id))));
-mostCurrent._labidarticolo.setText(BA.ObjectToCharSequence(_valu.Id));
+_rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._database.ExecQuery("select * from  docRighe  where id="+BA.NumberToString(_item.Id))));
+mostCurrent._labidarticolo.setText(BA.ObjectToCharSequence(_item.Id));
 if (_rs.getRowCount()>0) { 
 _rs.setPosition((int) (0));
 _showsidepanel();
@@ -1042,12 +1042,12 @@ try {
 if ((mostCurrent._txtquantita.getText()).equals("")) { 
 _quantita = 0;
  }else {
-_quantita = (double)(mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtquantita.getText()));
+_quantita = mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtquantita.getText());
  };
 if ((mostCurrent._txtprezzounitario.getText()).equals("")) { 
 _prezzounitario = 0;
  }else {
-_prezzounitario = (double)(mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzounitario.getText()));
+_prezzounitario = mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzounitario.getText());
  };
 _prezzototale = (double)(Double.parseDouble(Common.NumberFormat2(_prezzounitario*_quantita,(int) (1),(int) (8),(int) (2),Common.False)));
 Common.LogImpl("641287699","Imponibile "+BA.NumberToString(_prezzototale),0);
@@ -1133,7 +1133,7 @@ _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 return "";
 }
 public static String  _savedocument() throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _rczteste = null;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _rsaz = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rs1 = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 anywheresoftware.b4a.objects.collections.List _ml = null;
@@ -1150,13 +1150,13 @@ String _customer = "";
 String _totdoc = "";
 String _valori = "";
 String _campi = "";
-String _valuti = "";
+String _listavalori = "";
 String _k = "";
-String _colore = "";
-_rczteste = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_rczteste = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._database.ExecQuery("Select * from Azienda")));
-if (_rczteste.getRowCount()>0) { 
-_rczteste.setPosition((int) (0));
+String _v = "";
+_rsaz = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_rsaz = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._database.ExecQuery("Select * from Azienda")));
+if (_rsaz.getRowCount()>0) { 
+_rsaz.setPosition((int) (0));
  };
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
@@ -1177,8 +1177,8 @@ _ml.Initialize();
 _m.Initialize();
 _m.Put((Object)("Default"),(Object)(0));
 _m.Put((Object)("AnnoFattura"),(Object)(Common.DateTime.GetYear(mostCurrent._txddata._getdate())));
-if (_rczteste.getRowCount()>0) { 
-_m.Put((Object)("CodPrestatore"),(Object)(_rczteste.GetString("piva")));};
+if (_rsaz.getRowCount()>0) { 
+_m.Put((Object)("CodPrestatore"),(Object)(_rsaz.GetString("piva")));};
 _m.Put((Object)("Divisa"),(Object)("EUR"));
 if ((mostCurrent._txemodalitapagamento._getsearchtext()).equals("MP01") && (mostCurrent._txtimportopagamento.getText()).equals("")) { 
 mostCurrent._txtimportopagamento.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_totaltopay,(int) (1),(int) (2),(int) (2),Common.False)));
@@ -1271,7 +1271,7 @@ _m.Put((Object)("SanMarino"),(Object)(0));
  };
 _valori = "";
 _campi = "";
-_valuti = "";
+_listavalori = "";
 _k = "";
 {
 final anywheresoftware.b4a.BA.IterableList group63 = _m.Keys();
@@ -1280,20 +1280,20 @@ final int groupLen63 = group63.getSize()
 ;
 for (; index63 < groupLen63;index63++){
 _k = BA.ObjectToString(group63.Get(index63));
-_colore = BA.ObjectToString(_m.Get((Object)(_k)));
+_v = BA.ObjectToString(_m.Get((Object)(_k)));
 if (_valori.length()>0) { 
 _valori = _valori+", ";
 _campi = _campi+", ";
-_valuti = _valuti+", ";
+_listavalori = _listavalori+", ";
  };
-_valori = _valori+_k+"="+_colore;
+_valori = _valori+_k+"="+_v;
 _campi = _campi+_k;
-_valuti = _valuti+_colore;
+_listavalori = _listavalori+_v;
  }
 };
 Common.LogImpl("640304849",_valori,0);
 mostCurrent._main._database.ExecNonQuery("UPDATE DocTeste SET "+_valori+" WHERE id="+mostCurrent._labid.getText());
-_rczteste.Close();
+_rsaz.Close();
 return "";
 }
 public static String  _txddata_datechanged(long _date) throws Exception{
