@@ -887,7 +887,7 @@ Map _m = null;
 List _l = null;
 SQL.CursorWrapper _cursor1 = null;
 ConcreteViewWrapper _x = null;
-EditTextWrapper _taccia = null;
+EditTextWrapper _edittext = null;
 String _nome = "";
 String _valore = "";
 String _query = "";
@@ -931,18 +931,18 @@ _x.setObject((View)(group11.Get(index11)));
 // Only EditTexts whose tag names a column known to _getfieldtype are saved. An empty tag or an
 // unknown name is skipped.
 if (_x.getObjectOrNull() instanceof EditText) { 
-_taccia = new EditTextWrapper();
-_taccia.setObject((EditText)(_x.getObject()));
+_edittext = new EditTextWrapper();
+_edittext.setObject((EditText)(_x.getObject()));
 _nome = BA.ObjectToString(_x.getTag());
 anywheresoftware.b4a.keywords.Common.LogImpl("643122723",_nome,0);
 if (!mostCurrent._funz._getfieldtype(mostCurrent.activityBA,_nome).equals("") && !_nome.equals("")) { 
 // Input types 2 and 12290 are the numeric ones (number, and number with decimals). They are
 // written unquoted with main._tempcountc as the maximum number of decimals. Text fields are
 // quoted, and each single quote inside them is doubled.
-if (_taccia.getInputType()!=12290 && _taccia.getInputType()!=2) { 
-_valore = "'"+_taccia.getText().replace("'","''")+"'";
+if (_edittext.getInputType()!=12290 && _edittext.getInputType()!=2) { 
+_valore = "'"+_edittext.getText().replace("'","''")+"'";
  }else {
-_valore = anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._funz._parseamount(mostCurrent.activityBA,_taccia.getText()),(int) (1),mostCurrent._main._tempcountc,(int) (2),anywheresoftware.b4a.keywords.Common.False);
+_valore = anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._funz._parseamount(mostCurrent.activityBA,_edittext.getText()),(int) (1),mostCurrent._main._tempcountc,(int) (2),anywheresoftware.b4a.keywords.Common.False);
  };
 _m.Put((Object)(_nome),(Object)(_valore));
  };
@@ -1088,7 +1088,7 @@ return "";
  * number, such as a lone separator, is logged and leaves the row totals unchanged.
  */
 public static String  _recalcrow() throws Exception{
-double _val = 0;
+double _quantita = 0;
 double _imponibile = 0;
 double _vat = 0;
 String _temp = "";
@@ -1096,13 +1096,13 @@ double _totale = 0;
 SQL.CursorWrapper _cursor1 = null;
 try {
 if ((mostCurrent._txtquantita.getText()).equals("")) { 
-_val = 0.0;
+_quantita = 0.0;
  }else {
-_val = mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtquantita.getText());
+_quantita = mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtquantita.getText());
  };
 // Rounded to at most 8 decimals, then shown with 2; for example 3 × 10.555 gives 31.665 and shows
 // as 31.67.
-_imponibile = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(((mostCurrent._txtprezzounitario.getText()).equals("") ? 0.0 : mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzounitario.getText()))*_val,(int) (1),(int) (8),(int) (2),anywheresoftware.b4a.keywords.Common.False));
+_imponibile = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(((mostCurrent._txtprezzounitario.getText()).equals("") ? 0.0 : mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzounitario.getText()))*_quantita,(int) (1),(int) (8),(int) (2),anywheresoftware.b4a.keywords.Common.False));
 mostCurrent._txtprezzototale.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2((double)((_imponibile)),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
 if ((mostCurrent._txealiquotaiva._getsearchtext()).equals("")) { 
 vatRate = 0;
@@ -1118,13 +1118,13 @@ _cursor1.Close();
 _vat = _imponibile*vatRate/(double)100;
 // with the unit price hidden the row is computed from the VAT-inclusive price
 if (mostCurrent._txtprezzounitario.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
-_temp = anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzototalearticolo.getText())*_val,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False);
+_temp = anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzototalearticolo.getText())*_quantita,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.LogImpl("643843623","Totale:"+_temp,0);
 _totale = Double.parseDouble(_temp);
 anywheresoftware.b4a.keywords.Common.LogImpl("643843625",BA.NumberToString(_totale),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("643843626","Iva="+BA.NumberToString(_totale/(vatRate+100.0)*100.0),0);
 mostCurrent._txtprezzototale.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2((double)(((_totale)/(vatRate+100))*100),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
-mostCurrent._txtiva.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzototalearticolo.getText())*_val-Double.parseDouble(mostCurrent._txtprezzototale.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._txtiva.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzototalearticolo.getText())*_quantita-Double.parseDouble(mostCurrent._txtprezzototale.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("643843631","Visibile iva",0);
 mostCurrent._txtiva.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_vat,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
@@ -1282,7 +1282,7 @@ SQL.CursorWrapper _cursor1 = null;
 int _id = 0;
 String _querys = "";
 ConcreteViewWrapper _x = null;
-EditTextWrapper _taccia = null;
+EditTextWrapper _edittext = null;
 String _nome = "";
 String _valore = "";
 String _idcliente = "";
@@ -1352,15 +1352,15 @@ final int groupLen75 = group75.getSize()
 for (; index75 < groupLen75;index75++){
 _x.setObject((View)(group75.Get(index75)));
 if (_x.getObjectOrNull() instanceof EditText) { 
-_taccia = new EditTextWrapper();
-_taccia.setObject((EditText)(_x.getObject()));
+_edittext = new EditTextWrapper();
+_edittext.setObject((EditText)(_x.getObject()));
 _nome = BA.ObjectToString(_x.getTag());
 anywheresoftware.b4a.keywords.Common.LogImpl("642795073",_nome,0);
 if (!mostCurrent._funz._getfieldtype(mostCurrent.activityBA,_nome).equals("") && !_nome.equals("")) { 
-if (_taccia.getInputType()!=12290 && _taccia.getInputType()!=2) { 
-_valore = "'"+_taccia.getText().replace("'","''")+"'";
+if (_edittext.getInputType()!=12290 && _edittext.getInputType()!=2) { 
+_valore = "'"+_edittext.getText().replace("'","''")+"'";
  }else {
-_valore = anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._funz._parseamount(mostCurrent.activityBA,_taccia.getText()),(int) (1),mostCurrent._main._tempcountc,(int) (2),anywheresoftware.b4a.keywords.Common.False);
+_valore = anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._funz._parseamount(mostCurrent.activityBA,_edittext.getText()),(int) (1),mostCurrent._main._tempcountc,(int) (2),anywheresoftware.b4a.keywords.Common.False);
  };
 _m.Put((Object)(_nome),(Object)(_valore));
  };
@@ -1506,7 +1506,7 @@ if (vatRate==0) {
 mostCurrent._txtprezzounitario.setText(BA.ObjectToCharSequence(mostCurrent._txtprezzototalearticolo.getText()));
  }else {
 try {
-mostCurrent._txtprezzounitario.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2((double)(mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzototalearticolo.getText()))/((vatRate+100)/(double)100),(int) (1),(int) (4),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._txtprezzounitario.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._funz._parseamount(mostCurrent.activityBA,mostCurrent._txtprezzototalearticolo.getText())/((vatRate+100)/(double)100),(int) (1),(int) (4),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e10) {
 			processBA.setLastException(e10);
