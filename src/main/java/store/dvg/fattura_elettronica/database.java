@@ -518,7 +518,6 @@ mostCurrent._main._database.ExecNonQuery("Alter table DocTeste add column [DataR
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 Common.LogImpl("614877118",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
-new SQL.CursorWrapper();
 long _datai = 0L;
 SQL.CursorWrapper _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._main._database.ExecQuery("Select * from DocTeste"));
 // Fill DataIndice (yyyyMM) and DataReal (ticks) from the text date of each document
@@ -965,7 +964,6 @@ Common.LogImpl("614877503",BA.ObjectToString(anywheresoftware.b4a.keywords.Commo
  };
  };
 if (mostCurrent._main._tempcountd <31) { 
-new SQL.CursorWrapper();
 // The numbering row for year 2020 is inserted only when it is missing, so running this block again
 // adds nothing. The year is fixed in the query.
 SQL.CursorWrapper _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._main._database.ExecQuery("select * from tabnumerazioni where anno=2020"));
@@ -1227,7 +1225,7 @@ public static class ResumableSub_CreaDatabase extends BA.ResumableSub {
 					_txt = _txt + "[codice] VARCHAR(20) DEFAULT '0' NULL,";
 					_txt = _txt + "[FormatoTrasmissione] VARCHAR(4) DEFAULT '0' NULL,";
 					_txt = _txt + "[DescrFormatoTrasmissione] VARCHAR(30) DEFAULT '0' NULL,";
-					// Clienti has 23 columns in this order; any positional INSERT into it must
+					// Clienti has 22 columns in this order; any positional INSERT into it must
 					// list values in exactly this order.
 					_txt = _txt + "[Default] REAL DEFAULT '0' NULL)";
 					parent.mostCurrent._main._database.ExecNonQuery(_txt);
