@@ -9,6 +9,7 @@ import android.text.Layout;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -112,18 +113,17 @@ public class importa extends Activity implements B4AActivity {
         }
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // Feature 1 is Window.FEATURE_NO_TITLE. requestFeature must be called before
-        // setContentView, otherwise Android throws.
-        getWindow().requestFeature(1);
+        // requestFeature must be called before setContentView, otherwise Android throws.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         processBA.sharedProcessBA.activityBA = null;
         this.layout = new BALayout(this);
         setContentView(this.layout);
         afterFirstLayout = false;
-        WaitForLayout layout = new WaitForLayout();
+        WaitForLayout wl = new WaitForLayout();
         // The activity can only be created once the layout has a width. If the starter helper does
         // not take over, polling begins every 5 ms.
-        if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, layout, false)) {
-            BA.handler.postDelayed(layout, 5L);
+        if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false)) {
+            BA.handler.postDelayed(wl, 5L);
         }
     }
 
@@ -263,9 +263,9 @@ public class importa extends Activity implements B4AActivity {
                 onKeySubExist = processBA.subExists("activity_keypress");
             }
             if (onKeySubExist) {
-                // Key 4 is KEYCODE_BACK. From API 18 it is handled through a post instead of
-                // inline, and the key counts as consumed straight away.
-                if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+                // From API 18 Back is handled through a post instead of inline, and the key
+                // counts as consumed straight away.
+                if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = kc;
                     BA.handler.post(delayed);
@@ -479,9 +479,8 @@ public class importa extends Activity implements B4AActivity {
         }
         // No importable file present: show the usage hint instead
         if (found == 0) {
-            Object value = new Object();
             mostCurrent._clvhome._addtextitem("Per poter usare la funzione di importazione bisogna copiare nella cartella fatture i clienti o gli articoli da importare secondo il tracciato del file xls. Per creare un file di esempio da compilare puo essere usato il menu esportazioni",
-                    value);
+                    new Object());
         }
         return "";
     }
@@ -493,7 +492,6 @@ public class importa extends Activity implements B4AActivity {
      */
     public static B4XViewWrapper _createitem(main._itemvalueoperatori itemValue,
             String title, CanvasWrapper.BitmapWrapper bitmap) throws Exception {
-        new B4XViewWrapper();
         B4XViewWrapper panel = B4XViewWrapper.XUI.CreatePanel(processBA, "");
         panel.SetLayoutAnimated(0, 0, 0, mostCurrent._pandati.getWidth(), Common.DipToCurrent(60));
         panel.LoadLayout("VocediOperatore", mostCurrent.activityBA);
@@ -534,7 +532,6 @@ public class importa extends Activity implements B4AActivity {
                                 mostCurrent.activityBA);
                         if (answer == DialogResponse.POSITIVE) {
                             WorkbookWrapper workbook = new WorkbookWrapper();
-                            new WorkbookWrapper.SheetWrapper();
                             workbook.Initialize(File.getDirRootExternal() + "/Fatture", "Clienti.xls");
                             WorkbookWrapper.SheetWrapper sheet = workbook.GetSheet(0);
                             // The loop runs from 0 to lastRow, which is rowsCount - 1. An empty
@@ -602,14 +599,12 @@ public class importa extends Activity implements B4AActivity {
                                 mostCurrent.activityBA);
                         if (answer == DialogResponse.POSITIVE) {
                             WorkbookWrapper workbook = new WorkbookWrapper();
-                            new WorkbookWrapper.SheetWrapper();
                             workbook.Initialize(File.getDirRootExternal() + "/Fatture", "Articoli.xls");
                             WorkbookWrapper.SheetWrapper sheet = workbook.GetSheet(0);
                             int lastRow = sheet.getRowsCount() - 1;
                             for (int row = 0; row <= lastRow; row++) {
                                 // Row 0 holds the column headers
                                 if (row != 0) {
-                                    Arrays.fill(new String[sheet.getColumnsCount()], "");
                                     Map map = new Map();
                                     List list = new List();
                                     list.Initialize();
@@ -653,8 +648,7 @@ public class importa extends Activity implements B4AActivity {
         B4XViewWrapper.B4XBitmapWrapper snapshot;
         try {
             CSBuilder builder = new CSBuilder();
-            CSBuilder initialized = builder.Initialize();
-            initialized.Typeface(TypefaceWrapper.getFONTAWESOME()).Size(30).Append(BA.ObjectToCharSequence(icon)).Pop()
+            builder.Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Size(30).Append(BA.ObjectToCharSequence(icon)).Pop()
                     .Append(BA.ObjectToCharSequence("\n")).Size(12).Append(BA.ObjectToCharSequence(text))
                     .Alignment(BA.getEnumFromString(Layout.Alignment.class, "ALIGN_CENTER")).PopAll();
             label.Initialize(mostCurrent.activityBA, eventName);
@@ -758,7 +752,7 @@ public class importa extends Activity implements B4AActivity {
             // Only an explicit false from the handler lets default handling through. For Back,
             // that finishes the activity.
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     importa.this.finish();
                     handled = true;
                 }
