@@ -108,11 +108,11 @@ return "";
 public static String _activity_resume() throws Exception{
 return "";
 }
-public static String _addtab(LabelWrapper _lbl,String _eventname,int _ii,String _caption) throws Exception{
+public static String _addtab(LabelWrapper _lbl,String _eventname,int _posizione,String _caption) throws Exception{
 _lbl.Initialize(mostCurrent.activityBA,_eventname);
 _lbl.setText(BA.ObjectToCharSequence(_caption));
 _lbl.setGravity(android.view.Gravity.CENTER);
-mostCurrent._panbarra.AddView((android.view.View)(_lbl.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)5*_ii),(int) (0),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)5),mostCurrent._panbarra.getHeight());
+mostCurrent._panbarra.AddView((android.view.View)(_lbl.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)5*_posizione),(int) (0),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)5),mostCurrent._panbarra.getHeight());
 return "";
 }
 /** Adds a line of a list (an article or a year's numbering): its two texts, with the row as its value. */
@@ -357,14 +357,14 @@ _apriarticolo(((main._itemvalueoperatoristr)(_value)).IdOperatore);
  }
 return "";
 }
-public static B4XViewWrapper _createvoceanag(String _etichetta,String _valore,main._itemvalueanag _v,int _sola_lettura) throws Exception{
+public static B4XViewWrapper _createvoceanag(String _etichetta,String _valore,main._itemvalueanag _v,int _inputtype) throws Exception{
 B4XViewWrapper _p = null;
 _p = B4XViewWrapper.XUI.CreatePanel(processBA,"");
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),mostCurrent._pandati.getWidth(),Common.DipToCurrent((int) (65)));
 _p.LoadLayout("VoceDiAnag",mostCurrent.activityBA);
 mostCurrent._labeltop.setText(BA.ObjectToCharSequence(_etichetta));
 mostCurrent._txtetichetta.setTag((Object)(_valore));
-mostCurrent._txtetichetta.setInputType(_sola_lettura);
+mostCurrent._txtetichetta.setInputType(_inputtype);
 _v.label = mostCurrent._labeltop;
 _v.Testo = mostCurrent._txtetichetta;
 return _p;
