@@ -34,9 +34,9 @@ public android.os.ParcelFileDescriptor openFile(android.net.Uri _uri, String _mo
 return android.os.ParcelFileDescriptor.open(new java.io.File(new java.io.File(getContext().getFilesDir(),"shared"),_uri.getLastPathSegment()),android.os.ParcelFileDescriptor.MODE_READ_ONLY);
 }
 public String getType(android.net.Uri _uri) { return android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(android.webkit.MimeTypeMap.getFileExtensionFromUrl(_uri.toString())); }
-public android.database.Cursor query(android.net.Uri _uri, String[] _p, String _s, String[] _a, String _o) { return null; }
-public android.net.Uri insert(android.net.Uri _uri, android.content.ContentValues _v) { return null; }
-public int delete(android.net.Uri _uri, String _s, String[] _a) { return 0; }
-public int update(android.net.Uri _uri, android.content.ContentValues _v, String _s, String[] _a) { return 0; }
+public android.database.Cursor query(android.net.Uri _uri, String[] _projection, String _selection, String[] _selectionargs, String _sortorder) { return null; }
+public android.net.Uri insert(android.net.Uri _uri, android.content.ContentValues _values) { return null; }
+public int delete(android.net.Uri _uri, String _selection, String[] _selectionargs) { return 0; }
+public int update(android.net.Uri _uri, android.content.ContentValues _values, String _selection, String[] _selectionargs) { return 0; }
 }
 }
