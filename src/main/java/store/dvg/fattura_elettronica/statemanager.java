@@ -30,7 +30,7 @@ public static String _filename = "";
 public static String  _savestate(BA _ba,ActivityWrapper _activity,String _key) throws Exception{
 _loadstates(_ba);
 ArrayList<Object> _valori = new ArrayList<Object>();
-_leggi((View)(_activity.getObject()),_valori,null);
+_walkviews((View)(_activity.getObject()),_valori,null);
 _states.put(_key,new Object[]{(Object)(DateTime.getNow()),_valori});
 return "";
 }
@@ -42,7 +42,7 @@ Object[] _stato = _states.get(_key);
 if (_stato == null || (_validminutes > 0 && DateTime.getNow()-(Long)(_stato[0]) > _validminutes*DateTime.TicksPerMinute)) {
 return false;
  }
-_leggi((View)(_activity.getObject()),new ArrayList<Object>(),(ArrayList<Object>)(_stato[1]));
+_walkviews((View)(_activity.getObject()),new ArrayList<Object>(),(ArrayList<Object>)(_stato[1]));
 return true;
 }
 public static String  _clearstate(BA _ba,String _key) throws Exception{
@@ -71,7 +71,7 @@ _in.close();
  }
 }
 /** Walks the views in order: reads each input's value into _valori, or, with _ripristina, sets it back. */
-private static void _leggi(View _v,ArrayList<Object> _valori,ArrayList<Object> _ripristina) {
+private static void _walkviews(View _v,ArrayList<Object> _valori,ArrayList<Object> _ripristina) {
 Object _valore = null;
 if (_v instanceof EditText) {
 _valore = ((EditText) _v).getText().toString();
@@ -93,7 +93,7 @@ if (_v instanceof CompoundButton && _r instanceof Boolean) ((CompoundButton) _v)
  }
 if (_v instanceof ViewGroup && !(_v instanceof Spinner)) {
 for (int _i = 0; _i < ((ViewGroup) _v).getChildCount(); _i++) {
-_leggi(((ViewGroup) _v).getChildAt(_i),_valori,_ripristina);
+_walkviews(((ViewGroup) _v).getChildAt(_i),_valori,_ripristina);
  }
  }
 }
