@@ -25,7 +25,7 @@ public class LS_nuovodocumento {
         // first.
         views.get("panelnuovodoc").vw.setTop((int)(views.get("pancomandi").vw.getHeight()));
         views.get("btnsalvatabelle").vw.setLeft((int)(1*width - (views.get("btnsalvatabelle").vw.getWidth() * 1.5)));
-        // This is placed relative to the save button's new left, so it must run after line 21.
+        // This is placed relative to the save button's new left, so the save button is placed first.
         views.get("btncancellatabelle").vw.setLeft((int)(views.get("btnsalvatabelle").vw.getLeft() - (views.get("btncancellatabelle").vw.getWidth() * 2)));
         views.get("panelcoda").vw.setHeight((int)(45d*scale));
         // This reads the footer height just set above; reordering these two lines would use the
@@ -44,7 +44,7 @@ public class LS_nuovodocumento {
         views.get("clvrighe").vw.setWidth((int)(views.get("panelcorpo").vw.getWidth()));
         views.get("btnadd").vw.setLeft((int)(1*width - views.get("btnadd").vw.getWidth() * 1.1));
         views.get("paninserimento").vw.setLeft((int)(0.5*width - views.get("paninserimento").vw.getWidth()/2));
-        // These lines replace the earlier left from line 29 and make the close button a square as
+        // These lines replace the close button's earlier left and make it a square as
         // tall as the footer.
         views.get("cmdchiudi").vw.setHeight((int)(views.get("panelcoda").vw.getHeight()));
         views.get("cmdchiudi").vw.setWidth((int)(views.get("panelcoda").vw.getHeight()));
@@ -55,7 +55,7 @@ public class LS_nuovodocumento {
         views.get("labtotale").vw.setHeight((int)(views.get("panelcoda").vw.getHeight() - (1d * scale)));
         views.get("pansfondoclick").vw.setHeight((int)(1*height));
         views.get("pansfondoclick").vw.setWidth((int)(1*width));
-        // This recentres the entry panel on the full-screen overlay and overrides line 35.
+        // This recentres the entry panel on the full-screen overlay and overrides its earlier left.
         views.get("paninserimento").vw.setLeft((int)(views.get("pansfondoclick").vw.getWidth() / 2d - views.get("paninserimento").vw.getWidth() / 2));
         views.get("paninserimento").vw.setTop((int)(views.get("pansfondoclick").vw.getHeight() / 2d - views.get("paninserimento").vw.getHeight() / 2));
         // The overlay is parked one full width off the left edge, so it is hidden until it is

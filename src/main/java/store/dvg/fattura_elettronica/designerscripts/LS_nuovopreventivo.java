@@ -56,7 +56,7 @@ public class LS_nuovopreventivo {
         views.get("labtotale").vw.setHeight((int)(views.get("panelcoda").vw.getHeight() - (1d * scale)));
         views.get("pansfondoclick").vw.setHeight((int)(1*height));
         views.get("pansfondoclick").vw.setWidth((int)(1*width));
-        // This replaces the earlier centring from line 90 with the overlay's centre.
+        // This replaces the earlier centring on the half width with the overlay's centre.
         views.get("paninserimento").vw.setLeft((int)(views.get("pansfondoclick").vw.getWidth() / 2d - views.get("paninserimento").vw.getWidth() / 2));
         views.get("paninserimento").vw.setTop((int)(views.get("pansfondoclick").vw.getHeight() / 2d - views.get("paninserimento").vw.getHeight() / 2));
         views.get("pansfondoclick").vw.setLeft((int)(0 - (views.get("pansfondoclick").vw.getWidth())));
