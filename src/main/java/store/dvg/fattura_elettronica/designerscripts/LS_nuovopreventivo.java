@@ -11,11 +11,9 @@ import java.util.LinkedHashMap;
 public class LS_nuovopreventivo {
 
     public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-        double NewScaleRate=0.3;
-        LayoutBuilder.setScaleRate(NewScaleRate);
-        NewScaleRate=0.8;
+        LayoutBuilder.setScaleRate(0.3);
         // Only the 0.8 rate is in effect when scaleAll runs.
-        LayoutBuilder.setScaleRate(NewScaleRate);
+        LayoutBuilder.setScaleRate(0.8);
         LayoutBuilder.scaleAll(views);
         views.get("pancomandi").vw.setLeft(0);
         views.get("pancomandi").vw.setTop(0);

@@ -11,8 +11,7 @@ import java.util.LinkedHashMap;
 public class LS_rigaesenzione {
 
     public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-        double NewScaleRate=0.3;
-        LayoutBuilder.setScaleRate(NewScaleRate);
+        LayoutBuilder.setScaleRate(0.3);
         // The left margin is doubled for width, and half of it is used as the top. For example,
         // left 10 and width 300 give width 280 and top 5.
         views.get("panf1").vw.setWidth((int)(width*1 - views.get("panf1").vw.getLeft() * 2));

@@ -10,8 +10,7 @@ import java.util.LinkedHashMap;
 public class LS_rigalista {
 
     public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-        double NewScaleRate=0.3;
-        LayoutBuilder.setScaleRate(NewScaleRate);
+        LayoutBuilder.setScaleRate(0.3);
         views.get("panfondod").vw.setTop((int)(4d * scale));
         views.get("panfondod").vw.setLeft((int)(4d * scale));
         // 8*scale is the 4-unit inset on both sides. For example, width 300 and scale 2 give 284.

@@ -10,8 +10,7 @@ import java.util.LinkedHashMap;
 public class LS_rigaparcella {
 
     public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-        double NewScaleRate=0.3;
-        LayoutBuilder.setScaleRate(NewScaleRate);
+        LayoutBuilder.setScaleRate(0.3);
         LayoutBuilder.scaleAll(views);
     }
 }
