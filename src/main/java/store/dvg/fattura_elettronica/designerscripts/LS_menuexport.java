@@ -14,8 +14,8 @@ public class LS_menuexport {
         LayoutBuilder.scaleAll(views);
 
         views.get("panel1").vw.setWidth((int) (width * 1d));
-        views.get("panel1").vw.setTop(00);
-        // The top is set again after scaleAll so the header stays at the very top.
+        // The header's top is set after scaleAll, so the header stays at the very top.
+        views.get("panel1").vw.setTop(0);
         views.get("panel1").vw.setHeight((int) (70d * scale));
 
 
