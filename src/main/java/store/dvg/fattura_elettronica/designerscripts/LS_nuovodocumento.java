@@ -11,11 +11,9 @@ import java.util.LinkedHashMap;
 public class LS_nuovodocumento {
 
     public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-        double NewScaleRate=0.3;
         // The 0.3 rate is overwritten before scaling, so only the 0.8 rate below affects scaleAll.
-        LayoutBuilder.setScaleRate(NewScaleRate);
-        NewScaleRate=0.8;
-        LayoutBuilder.setScaleRate(NewScaleRate);
+        LayoutBuilder.setScaleRate(0.3);
+        LayoutBuilder.setScaleRate(0.8);
         LayoutBuilder.scaleAll(views);
         views.get("pancomandi").vw.setLeft(0);
         views.get("pancomandi").vw.setTop(0);
@@ -25,7 +23,7 @@ public class LS_nuovodocumento {
         // first.
         views.get("panelnuovodoc").vw.setTop((int)(views.get("pancomandi").vw.getHeight()));
         views.get("btnsalvatabelle").vw.setLeft((int)(1*width - (views.get("btnsalvatabelle").vw.getWidth() * 1.5)));
-        // This is placed relative to the save button's new left, so it must run after line 21.
+        // This is placed relative to the save button's new left, so the save button is placed first.
         views.get("btncancellatabelle").vw.setLeft((int)(views.get("btnsalvatabelle").vw.getLeft() - (views.get("btncancellatabelle").vw.getWidth() * 2)));
         views.get("panelcoda").vw.setHeight((int)(45d*scale));
         // This reads the footer height just set above; reordering these two lines would use the
@@ -44,7 +42,7 @@ public class LS_nuovodocumento {
         views.get("clvrighe").vw.setWidth((int)(views.get("panelcorpo").vw.getWidth()));
         views.get("btnadd").vw.setLeft((int)(1*width - views.get("btnadd").vw.getWidth() * 1.1));
         views.get("paninserimento").vw.setLeft((int)(0.5*width - views.get("paninserimento").vw.getWidth()/2));
-        // These lines replace the earlier left from line 29 and make the close button a square as
+        // These lines replace the close button's earlier left and make it a square as
         // tall as the footer.
         views.get("cmdchiudi").vw.setHeight((int)(views.get("panelcoda").vw.getHeight()));
         views.get("cmdchiudi").vw.setWidth((int)(views.get("panelcoda").vw.getHeight()));
@@ -55,7 +53,7 @@ public class LS_nuovodocumento {
         views.get("labtotale").vw.setHeight((int)(views.get("panelcoda").vw.getHeight() - (1d * scale)));
         views.get("pansfondoclick").vw.setHeight((int)(1*height));
         views.get("pansfondoclick").vw.setWidth((int)(1*width));
-        // This recentres the entry panel on the full-screen overlay and overrides line 35.
+        // This recentres the entry panel on the full-screen overlay and overrides its earlier left.
         views.get("paninserimento").vw.setLeft((int)(views.get("pansfondoclick").vw.getWidth() / 2d - views.get("paninserimento").vw.getWidth() / 2));
         views.get("paninserimento").vw.setTop((int)(views.get("pansfondoclick").vw.getHeight() / 2d - views.get("paninserimento").vw.getHeight() / 2));
         // The overlay is parked one full width off the left edge, so it is hidden until it is

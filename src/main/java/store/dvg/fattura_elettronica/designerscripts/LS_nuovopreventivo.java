@@ -11,11 +11,9 @@ import java.util.LinkedHashMap;
 public class LS_nuovopreventivo {
 
     public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-        double NewScaleRate=0.3;
-        LayoutBuilder.setScaleRate(NewScaleRate);
-        NewScaleRate=0.8;
+        LayoutBuilder.setScaleRate(0.3);
         // Only the 0.8 rate is in effect when scaleAll runs.
-        LayoutBuilder.setScaleRate(NewScaleRate);
+        LayoutBuilder.setScaleRate(0.8);
         LayoutBuilder.scaleAll(views);
         views.get("pancomandi").vw.setLeft(0);
         views.get("pancomandi").vw.setTop(0);
@@ -56,7 +54,7 @@ public class LS_nuovopreventivo {
         views.get("labtotale").vw.setHeight((int)(views.get("panelcoda").vw.getHeight() - (1d * scale)));
         views.get("pansfondoclick").vw.setHeight((int)(1*height));
         views.get("pansfondoclick").vw.setWidth((int)(1*width));
-        // This replaces the earlier centring from line 90 with the overlay's centre.
+        // This replaces the earlier centring on the half width with the overlay's centre.
         views.get("paninserimento").vw.setLeft((int)(views.get("pansfondoclick").vw.getWidth() / 2d - views.get("paninserimento").vw.getWidth() / 2));
         views.get("paninserimento").vw.setTop((int)(views.get("pansfondoclick").vw.getHeight() / 2d - views.get("paninserimento").vw.getHeight() / 2));
         views.get("pansfondoclick").vw.setLeft((int)(0 - (views.get("pansfondoclick").vw.getWidth())));
