@@ -731,7 +731,7 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 			mostCurrent._labiva.setText(BA.ObjectToCharSequence(Common.NumberFormat2(vatTotal, 1, 2, 2, false)));
 			if (esigibilita.equals("S")) {
 				// Bollo adds a fixed 2.0 to the total when its label is visible, e.g. taxable 100
-				// + VAT 22 + 2 = 124.00.
+				// + 2 = 102.00 here (split payment leaves VAT out), 100 + VAT 22 + 2 = 124.00 below.
 				if (mostCurrent._labbollo.getVisible()) {
 					mostCurrent._labtotale.setText(BA.ObjectToCharSequence(Common.NumberFormat2(taxableTotal + 2.0, 1, 2, 2, false)));
 				} else {
@@ -755,8 +755,8 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 				mostCurrent._vatsummary.GetString("Codice"))));
 		mostCurrent._labdescr.setText(BA.ObjectToCharSequence(funz._checkstring(mostCurrent.activityBA,
 				mostCurrent._vatsummary.GetString("Descrizione"))));
-		// The amount is turned into a string and parsed back before formatting with 2 decimals,
-		// e.g. 1234.5 becomes "1,234.50" style grouping.
+		// The amount is turned into a string and parsed back before formatting with 2 decimals
+		// and no grouping, e.g. 1234.5 becomes "1234.50".
 		mostCurrent._labprezzo1.setText(BA.ObjectToCharSequence(Common.NumberFormat2(Double.parseDouble(funz._checkstring(mostCurrent.activityBA,
 				BA.NumberToString(mostCurrent._vatsummary.GetDouble("Imponibile")))), 1, 2, 2, false)));
 		mostCurrent._labprezzo2.setText(BA.ObjectToCharSequence(Common.NumberFormat2(Double.parseDouble(funz._checkstring(mostCurrent.activityBA,
@@ -889,9 +889,9 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 		int step14;
 		int step22;
 		int step9;
-		int _ee = 0;
+		int _page = 0;
 		int _i = 0;
-		Object _aa = null;
+		Object _rowvalue = null;
 		String _nomefile = "";
 		File.OutputStreamWrapper _os = null;
 		IntentWrapper _intent1 = null;
@@ -941,13 +941,13 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 						continue;
 					case 6:
 						state = 7;
-						_ee = 0;
+						_page = 0;
 						continue;
 					case 7:
 						state = 40;
 						step9 = 1;
 						limit9 = pageCount;
-						_ee = 2;
+						_page = 2;
 						state = 49;
 						continue;
 					case 9:
@@ -994,18 +994,18 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 						continue;
 					case 19:
 						state = 22;
-						// Parcella pages hold 8 rows each: page _ee shows rows (_ee-1)*8 ..
-						// (_ee-1)*8+7, e.g. page 2 shows rows 8..15; the check stops past the last
+						// Parcella pages hold 8 rows each: page _page shows rows (_page-1)*8 ..
+						// (_page-1)*8+7, e.g. page 2 shows rows 8..15; the check stops past the last
 						// row on a partial final page.
-						if (_i + (_ee - 1) * 8 < mostCurrent._invoicerows.getRowCount()) {
+						if (_i + (_page - 1) * 8 < mostCurrent._invoicerows.getRowCount()) {
 							state = 21;
 						}
 						continue;
 					case 21:
 						state = 22;
-						mostCurrent._invoicerows.setPosition(_i + (_ee - 1) * 8);
-						_aa = new Object();
-						mostCurrent._clvcorpo._add(_createbodyrow(Common.DipToCurrent(30)), _aa);
+						mostCurrent._invoicerows.setPosition(_i + (_page - 1) * 8);
+						_rowvalue = new Object();
+						mostCurrent._clvcorpo._add(_createbodyrow(Common.DipToCurrent(30)), _rowvalue);
 						continue;
 					case 22:
 						state = 52;
@@ -1032,15 +1032,15 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 						state = 32;
 						// Standard pages hold 11 rows each: page 3 shows rows 22..32; rows past
 						// the end are skipped so the last page may be short.
-						if (_i + (_ee - 1) * 11 < mostCurrent._invoicerows.getRowCount()) {
+						if (_i + (_page - 1) * 11 < mostCurrent._invoicerows.getRowCount()) {
 							state = 31;
 						}
 						continue;
 					case 31:
 						state = 32;
-						mostCurrent._invoicerows.setPosition(_i + (_ee - 1) * 11);
-						_aa = new Object();
-						mostCurrent._clvcorpo._add(_createbodyrow(Common.DipToCurrent(30)), _aa);
+						mostCurrent._invoicerows.setPosition(_i + (_page - 1) * 11);
+						_rowvalue = new Object();
+						mostCurrent._clvcorpo._add(_createbodyrow(Common.DipToCurrent(30)), _rowvalue);
 						continue;
 					case 32:
 						state = 54;
@@ -1055,14 +1055,14 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 						state = 36;
 						// Header text is replaced by a page counter, e.g. "Pag. 2/3"; the document
 						// number shown on page 1 is not repeated.
-						mostCurrent._labinfodocumento.setText(BA.ObjectToCharSequence("Pag. " + BA.NumberToString(_ee) + "/"
+						mostCurrent._labinfodocumento.setText(BA.ObjectToCharSequence("Pag. " + BA.NumberToString(_page) + "/"
 								+ BA.NumberToString(pageCount)));
 						continue;
 					case 36:
 						state = 39;
 						// Only the last page shows the totals, after every row has been added to
 						// the running sums.
-						if (_ee == pageCount) {
+						if (_page == pageCount) {
 							state = 38;
 						}
 						continue;
@@ -1151,14 +1151,14 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 					case 49:
 						state = 40;
 						// Loop over pages 2..pageCount; page 1 was already drawn in state 3 with
-						// the rows loaded by _fillinvoice, so _ee starts at 2.
-						if (step9 > 0 && _ee <= limit9 || step9 < 0 && _ee >= limit9) {
+						// the rows loaded by _fillinvoice, so _page starts at 2.
+						if (step9 > 0 && _page <= limit9 || step9 < 0 && _page >= limit9) {
 							state = 9;
 						}
 						continue;
 					case 50:
 						state = 49;
-						_ee = _ee + 0 + step9;
+						_page = _page + 0 + step9;
 						continue;
 					case 51:
 						state = 23;
@@ -1182,11 +1182,11 @@ public class creazionepdffattura extends Activity implements B4AActivity{
 						continue;
 					case 55:
 						state = 50;
-						Common.LogImpl("68454209", "pagine " + BA.NumberToString(_ee), 0);
+						Common.LogImpl("68454209", "pagine " + BA.NumberToString(_page), 0);
 						mostCurrent.pageInfo._initialize(processBA, mostCurrent._panelfattura.getWidth(),
-								mostCurrent._panelfattura.getHeight(), _ee);
+								mostCurrent._panelfattura.getHeight(), _page);
 						// Each later page re-renders the same panel after its rows and header were
-						// swapped, so the panel must already show page _ee when this runs; the 500
+						// swapped, so the panel must already show page _page when this runs; the 500
 						// ms sleep before it lets the list finish laying out.
 						mostCurrent.page._initialize(processBA, mostCurrent.pdfDocument._startpage(mostCurrent.pageInfo));
 						mostCurrent.page._drawview((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
