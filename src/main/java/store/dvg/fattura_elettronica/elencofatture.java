@@ -147,8 +147,8 @@ public class elencofatture extends Activity implements B4AActivity {
         }
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        getWindow().requestFeature(1);
+        // The title bar must be dropped before setContentView.
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         processBA.sharedProcessBA.activityBA = null;
         this.layout = new BALayout(this);
         setContentView(this.layout);
@@ -306,7 +306,7 @@ public class elencofatture extends Activity implements B4AActivity {
                 onKeySubExist = processBA.subExists("activity_keypress");
             }
             if (onKeySubExist) {
-                if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+                if (keyCode == KeyCodes.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = keyCode;
                     BA.handler.post(delayed);
@@ -542,10 +542,10 @@ public class elencofatture extends Activity implements B4AActivity {
         // Deletion runs only after confirmation and only for an id above 0. The list is then
         // reloaded, which resets _labid to 0.
         if (Double.parseDouble(mostCurrent._labid.getText()) > 0.0) {
-            int i = Common.Msgbox2(BA.ObjectToCharSequence("Confermi la cancellazione ?"),
+            int result = Common.Msgbox2(BA.ObjectToCharSequence("Confermi la cancellazione ?"),
                     BA.ObjectToCharSequence("Elimina"), "Si", "", "No",
                     Common.LoadBitmap(File.getDirAssets(), "domanda.png").getObject(), mostCurrent.activityBA);
-            if (i == DialogResponse.POSITIVE) {
+            if (result == DialogResponse.POSITIVE) {
                 main._database.ExecNonQuery("delete from  " + _tablename + "  where id="
                         + mostCurrent._labid.getText());
                 _caricamenutabelle();
@@ -677,9 +677,9 @@ public class elencofatture extends Activity implements B4AActivity {
                             processBA.setLastException(e);
                             Common.LogImpl("625952315", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
                         }
-                        B4XViewWrapper textone1 = B4XViewWrapper.XUI.CreatePanel(processBA, "");
-                        textone1.SetLayoutAnimated(0, 0, 0, mostCurrent._pandati.getWidth(), Common.DipToCurrent(60));
-                        mostCurrent._clvtabelle._add(textone1, pp);
+                        B4XViewWrapper pnl = B4XViewWrapper.XUI.CreatePanel(processBA, "");
+                        pnl.SetLayoutAnimated(0, 0, 0, mostCurrent._pandati.getWidth(), Common.DipToCurrent(60));
+                        mostCurrent._clvtabelle._add(pnl, pp);
                     } catch (Exception e) {
                         processBA.setLastException(e);
                         Common.LogImpl("625952323", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
@@ -859,15 +859,15 @@ public class elencofatture extends Activity implements B4AActivity {
     public static String _refreshlistcolors() throws Exception {
         int last = mostCurrent._clvlista._getsize() - 1;
         for (int i = 0; i <= last; i++) {
-            _valorelista selItem = (_valorelista) mostCurrent._clvlista._getvalue(i);
-            if (selItem.selezionato == 2) {
-                selItem.selezionato = 0;
-                selItem.Pannello.setColor(Colors.RGB(57, 47, 90));
-                selItem.titolo.setTextColor(Colors.White);
+            _valorelista listItem = (_valorelista) mostCurrent._clvlista._getvalue(i);
+            if (listItem.selezionato == 2) {
+                listItem.selezionato = 0;
+                listItem.Pannello.setColor(Colors.RGB(57, 47, 90));
+                listItem.titolo.setTextColor(Colors.White);
             } else {
-                selItem.selezionato = 0;
-                selItem.Pannello.setColor(Colors.White);
-                selItem.titolo.setTextColor(Colors.RGB(57, 47, 90));
+                listItem.selezionato = 0;
+                listItem.Pannello.setColor(Colors.White);
+                listItem.titolo.setTextColor(Colors.RGB(57, 47, 90));
             }
         }
         return "";
@@ -995,12 +995,12 @@ public class elencofatture extends Activity implements B4AActivity {
     /**
      * Opens the side panel with the payment-state picker for _selectedinvoice. The states run in
      * this order: 0 → (sleep) → 13 → 1 → 3? → 4 → 5 → 7? → 8 → 9 → 11? → 12. Each row is added
-     * before the check that may mark it, so _oo always refers to the row just added when a match
+     * before the check that may mark it, so _row always refers to the row just added when a match
      * sets selezionato = 2.
      */
     public static class ResumableSub_MostraPagamento extends BA.ResumableSub {
         IME _im = null;
-        _valorelista _oo = null;
+        _valorelista _row = null;
         elencofatture parent;
 
         public ResumableSub_MostraPagamento(elencofatture parent) {
@@ -1033,16 +1033,16 @@ public class elencofatture extends Activity implements B4AActivity {
                     case 3:
                         state = 4;
                         mostCurrent._txtcampo.setText(BA.ObjectToCharSequence("Documento emesso"));
-                        _oo.selezionato = 2;
-                        mostCurrent._selectedvalue = _oo;
+                        _row.selezionato = 2;
+                        mostCurrent._selectedvalue = _row;
                         continue;
                     case 4:
                         state = 5;
-                        _oo = new _valorelista();
+                        _row = new _valorelista();
                         // Row codes "0", "5" and "9" are the values _cmdsalva_click writes into
                         // docteste.pagato. They must match the values _caricamenutabelle tests (0
                         // emitted, 5 paid, 9 cancelled).
-                        mostCurrent._clvlista._add(_createlistrow("5", "Documento pagato", _oo), _oo);
+                        mostCurrent._clvlista._add(_createlistrow("5", "Documento pagato", _row), _row);
                         continue;
                     case 5:
                         state = 8;
@@ -1053,13 +1053,13 @@ public class elencofatture extends Activity implements B4AActivity {
                     case 7:
                         state = 8;
                         mostCurrent._txtcampo.setText(BA.ObjectToCharSequence("Documento pagato"));
-                        _oo.selezionato = 2;
-                        mostCurrent._selectedvalue = _oo;
+                        _row.selezionato = 2;
+                        mostCurrent._selectedvalue = _row;
                         continue;
                     case 8:
                         state = 9;
-                        _oo = new _valorelista();
-                        mostCurrent._clvlista._add(_createlistrow("9", "Documento annullato", _oo), _oo);
+                        _row = new _valorelista();
+                        mostCurrent._clvlista._add(_createlistrow("9", "Documento annullato", _row), _row);
                         continue;
                     case 9:
                         state = 12;
@@ -1070,8 +1070,8 @@ public class elencofatture extends Activity implements B4AActivity {
                     case 11:
                         state = 12;
                         mostCurrent._txtcampo.setText(BA.ObjectToCharSequence("Documento annullato"));
-                        _oo.selezionato = 2;
-                        mostCurrent._selectedvalue = _oo;
+                        _row.selezionato = 2;
+                        mostCurrent._selectedvalue = _row;
                         continue;
                     // _refreshlistcolors paints the row with selezionato == 2 as selected. If
                     // Pagamento is none of 0, 5 or 9, no row is marked and all rows show
@@ -1089,8 +1089,8 @@ public class elencofatture extends Activity implements B4AActivity {
                         _im.Initialize("tastiera");
                         _im.HideKeyboard(mostCurrent.activityBA);
                         mostCurrent._clvlista._clear();
-                        _oo = new _valorelista();
-                        mostCurrent._clvlista._add(_createlistrow("0", "Documento emesso", _oo), _oo);
+                        _row = new _valorelista();
+                        mostCurrent._clvlista._add(_createlistrow("0", "Documento emesso", _row), _row);
                         continue;
                     default:
                         continue;
@@ -1197,7 +1197,7 @@ public class elencofatture extends Activity implements B4AActivity {
         }
 
         /**
-         * A null result counts as handled. Only an explicit false lets Back (code 4) finish the
+         * A null result counts as handled. Only an explicit false lets Back finish the
          * activity; other keys then go to the default handling.
          */
         public boolean runDirectly(int keyCode) {
@@ -1205,7 +1205,7 @@ public class elencofatture extends Activity implements B4AActivity {
             Boolean result = (Boolean) elencofatture.processBA.raiseEvent2(elencofatture.this._activity, false,
                     "activity_keypress", false, keyCode);
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyCodes.KEYCODE_BACK) {
                     elencofatture.this.finish();
                     handled = true;
                 }
