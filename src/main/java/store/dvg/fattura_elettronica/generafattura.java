@@ -17,19 +17,19 @@ public class generafattura {
 	public static Object getObject() {
 		throw new RuntimeException("Code module does not support this method.");
 	}
-	public Common common = null;
-public main mainModule  = null;
-public inviofatture invioFatture = null;
-public starter starterModule  = null;
-public creazionepdffattura pdfFatturaCreator = null;
-public importa importaModule = null;
-public funz funzModule = null;
-public database databaseModule  = null;
-public dbutils dbUtilsModule  = null;
-public gestioneclientenuovo gestioneClienteNuovo = null;
-public gestioneclienti gestioneClienti = null;
-public gestioneimpostazioni gestioneImpostazioni = null;
-public statemanager stateManager = null;
+	public Common __c = null;
+public main _main = null;
+public inviofatture _inviofatture = null;
+public starter _starter = null;
+public creazionepdffattura _creazionepdffattura = null;
+public importa _importa = null;
+public funz _funz = null;
+public database _database = null;
+public dbutils _dbutils = null;
+public gestioneclientenuovo _gestioneclientenuovo = null;
+public gestioneclienti _gestioneclienti = null;
+public gestioneimpostazioni _gestioneimpostazioni = null;
+public statemanager _statemanager = null;
 /**
  * Builds the full FatturaElettronica XML for document _iddoc and returns it. It returns "" when
  * TabImpostazioni, Azienda or the document's customer has no row; in that case it shows a toast. A
@@ -100,7 +100,7 @@ if (_rstimpostazioni.getRowCount()>0) {
 _rstimpostazioni.setPosition((int) (0));
 // The value goes through funz._checkstring as text and is then parsed back, so the stored number must
 // read as a number after formatting, or parseDouble throws.
-_ultimonumero = (int)(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,BA.NumberToString(_rstimpostazioni.GetInt("UltimoNumero")))));
+_ultimonumero = (int)(Double.parseDouble(mostCurrent._funz._checkstring(_ba,BA.NumberToString(_rstimpostazioni.GetInt("UltimoNumero")))));
 _id = _rstimpostazioni.GetInt("id");
 // progressive send number: last number + 1, zero-padded to 6 digits
 _longnumeroprogressivoxml = "000000"+BA.NumberToString((_ultimonumero+1));
@@ -123,8 +123,8 @@ _rstanagraficaazienda.setObject((android.database.Cursor)(main._database.ExecQue
 // returns "".
 if (_rstanagraficaazienda.getRowCount()>0) { 
 _rstanagraficaazienda.setPosition((int) (0));
-_cod_country = mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("codnazione"));
-_piva = mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("piva"));
+_cod_country = mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("codnazione"));
+_piva = mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("piva"));
 // A VAT number that is not 11 characters only triggers a warning; generation carries on with it.
 if ((_piva.length()!=11)) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("La partita iva del committente non è corretta"),anywheresoftware.b4a.keywords.Common.False);};
@@ -132,13 +132,13 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("L
 // anywhere in the name.
 if (((_xmlfilename).equals("") == false)) { 
 if (_xmlfilename.contains(".xml")) { 
-mostCurrent.invioFatture.xmlFileName = _xmlfilename;
+mostCurrent._inviofatture.xmlFileName = _xmlfilename;
  }else {
-mostCurrent.invioFatture.xmlFileName = _xmlfilename+".xml";
+mostCurrent._inviofatture.xmlFileName = _xmlfilename+".xml";
  };
  }else {
 // default file name: country code + VAT number + "_" + last 5 digits of the progressive
-mostCurrent.invioFatture.xmlFileName = _cod_country+_piva+"_"+_longnumeroprogressivoxml.substring((int) (_longnumeroprogressivoxml.length()-5))+".xml";
+mostCurrent._inviofatture.xmlFileName = _cod_country+_piva+"_"+_longnumeroprogressivoxml.substring((int) (_longnumeroprogressivoxml.length()-5))+".xml";
  };
 _querydocsql = "Select * from docteste where id="+BA.NumberToString(_iddoc);
 _rstesttestata.setObject((android.database.Cursor)(main._database.ExecQuery(_querydocsql)));
@@ -161,13 +161,13 @@ _rstanagraficaclienti.setObject((android.database.Cursor)(main._database.ExecQue
 // nothing is generated.
 if (_rstanagraficaclienti.getRowCount()>0) { 
 _rstanagraficaclienti.setPosition((int) (0));
-_esigibilitaiva = mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("EsigibilitaIVA")).toUpperCase();
-_formato_trasmissione = mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("FormatoTrasmissione"));
+_esigibilitaiva = mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("EsigibilitaIVA")).toUpperCase();
+_formato_trasmissione = mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("FormatoTrasmissione"));
 if (((_formato_trasmissione).equals(""))) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Formato del documento non impostato sull'anagrafica cliente"),anywheresoftware.b4a.keywords.Common.False);
  };
-_pec_destinatario = mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("pec"));
-_codicedestinatario = mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("codice"));
+_pec_destinatario = mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("pec"));
+_codicedestinatario = mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("codice"));
 // When there is neither a PEC nor a recipient code, the seven-zero code is sent in
 // CodiceDestinatario.
 if (((_pec_destinatario).equals("") && (_codicedestinatario).equals(""))) { 
@@ -198,18 +198,18 @@ _stringxml = _stringxml+"<FatturaElettronicaHeader>\n";
 _stringxml = _stringxml+"<DatiTrasmissione>\n";
 _stringxml = _stringxml+"<IdTrasmittente>\n";
 _stringxml = _stringxml+"  <IdPaese>"+_cod_country+"</IdPaese>\n";
-anywheresoftware.b4a.keywords.Common.LogImpl("615073400","Tipo persona Fisica:"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("TipoRitenuta").toUpperCase()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("615073400","Tipo persona Fisica:"+mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("TipoRitenuta").toUpperCase()),0);
 // For withholding type RT01 the transmitter id is the tax code whenever one exists. Otherwise only
 // a 16-character tax code replaces the VAT number.
-if ((mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("TipoRitenuta").toUpperCase()).equals("RT01"))) { 
-if ((mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("cf").toUpperCase()).equals("") == false)) { 
-_stringxml = _stringxml+"  <IdCodice>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("cf").toUpperCase())+"</IdCodice>\n";
+if ((mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("TipoRitenuta").toUpperCase()).equals("RT01"))) { 
+if ((mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("cf").toUpperCase()).equals("") == false)) { 
+_stringxml = _stringxml+"  <IdCodice>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("cf").toUpperCase())+"</IdCodice>\n";
  }else {
 _stringxml = _stringxml+"  <IdCodice>"+_piva+"</IdCodice>\n";
  };
  }else {
-if ((mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("cf")).length()==16)) { 
-_stringxml = _stringxml+"  <IdCodice>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("cf").toUpperCase())+"</IdCodice>\n";
+if ((mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("cf")).length()==16)) { 
+_stringxml = _stringxml+"  <IdCodice>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("cf").toUpperCase())+"</IdCodice>\n";
  }else {
 _stringxml = _stringxml+"  <IdCodice>"+_piva+"</IdCodice>\n";
  };
@@ -230,75 +230,75 @@ _stringxml = _stringxml+"  <IdFiscaleIVA>\n";
 _stringxml = _stringxml+"    <IdPaese>"+_cod_country+"</IdPaese>\n";
 _stringxml = _stringxml+"    <IdCodice>"+_piva+"</IdCodice>\n";
 _stringxml = _stringxml+"  </IdFiscaleIVA>\n";
-if ((mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("cf").toUpperCase()).equals("") == false)) { 
-_stringxml = _stringxml+"  <CodiceFiscale>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("cf").toUpperCase())+"</CodiceFiscale>\n";
+if ((mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("cf").toUpperCase()).equals("") == false)) { 
+_stringxml = _stringxml+"  <CodiceFiscale>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("cf").toUpperCase())+"</CodiceFiscale>\n";
  };
 _stringxml = _stringxml+"  <Anagrafica>\n";
 _denominazioneceduta = "";
 // The name is upper-cased and escaped first, then capped. Because of this, the length check counts
 // the escaped text.
-_denominazioneceduta = _escapexmltext(_ba,mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("denom").toUpperCase()));
+_denominazioneceduta = _escapexmltext(_ba,mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("denom").toUpperCase()));
 if ((_denominazioneceduta.length()>80)) { 
 _denominazioneceduta = _denominazioneceduta.substring((int) (0),(int) (80));};
 _stringxml = _stringxml+"   <Denominazione>"+_denominazioneceduta+"</Denominazione> \n";
 _stringxml = _stringxml+"  </Anagrafica>\n";
-_stringxml = _stringxml+"  <RegimeFiscale>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("RegimeFiscale"))+"</RegimeFiscale>\n";
+_stringxml = _stringxml+"  <RegimeFiscale>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("RegimeFiscale"))+"</RegimeFiscale>\n";
 _stringxml = _stringxml+"</DatiAnagrafici>\n";
 _stringxml = _stringxml+"<Sede>\n";
-_stringxml = _stringxml+"  <Indirizzo>"+_escapexmltext(_ba,mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("indirizzo").toUpperCase()))+"</Indirizzo>\n";
-_stringxml = _stringxml+"  <CAP>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("cap"))+"</CAP>\n";
-_stringxml = _stringxml+"  <Comune>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("comune").toUpperCase())+"</Comune>\n";
-_stringxml = _stringxml+"  <Provincia>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("prov").toUpperCase())+"</Provincia> \n";
-_stringxml = _stringxml+"  <Nazione>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("codnazioneDomicilio"))+"</Nazione>\n";
+_stringxml = _stringxml+"  <Indirizzo>"+_escapexmltext(_ba,mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("indirizzo").toUpperCase()))+"</Indirizzo>\n";
+_stringxml = _stringxml+"  <CAP>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("cap"))+"</CAP>\n";
+_stringxml = _stringxml+"  <Comune>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("comune").toUpperCase())+"</Comune>\n";
+_stringxml = _stringxml+"  <Provincia>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("prov").toUpperCase())+"</Provincia> \n";
+_stringxml = _stringxml+"  <Nazione>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("codnazioneDomicilio"))+"</Nazione>\n";
 _stringxml = _stringxml+"</Sede>\n";
 _stringxml = _stringxml+"</CedentePrestatore>\n";
 _stringxml = _stringxml+"<CessionarioCommittente>\n";
 _stringxml = _stringxml+"<DatiAnagrafici>\n";
 // The customer's IdFiscaleIVA block is written only when the customer has a VAT number.
-if ((mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("piva")).equals("") == false)) { 
+if ((mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("piva")).equals("") == false)) { 
 _stringxml = _stringxml+"  <IdFiscaleIVA>\n";
-_stringxml = _stringxml+"    <IdPaese>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("codnazione"))+"</IdPaese>\n";
-_stringxml = _stringxml+"    <IdCodice>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("piva"))+"</IdCodice>\n";
+_stringxml = _stringxml+"    <IdPaese>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("codnazione"))+"</IdPaese>\n";
+_stringxml = _stringxml+"    <IdCodice>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("piva"))+"</IdCodice>\n";
 _stringxml = _stringxml+"  </IdFiscaleIVA>\n";
  };
-if ((mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("cf")).equals("") == false)) { 
+if ((mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("cf")).equals("") == false)) { 
 // an Italian tax code must be 16 characters (person) or 11 (company)
 if ((_rstanagraficaclienti.GetString("cf").trim().length()!=16 && _rstanagraficaclienti.GetString("cf").trim().length()!=11)) { 
-if ((mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("codnazione")).equals("IT"))) { 
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Attenzione il codice fiscale inserito per il cliente "+_escapexmltext(_ba,mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("denom").toUpperCase()))+" "+_escapexmltext(_ba,mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("nome").toUpperCase()))+" "+_escapexmltext(_ba,mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("cognome").toUpperCase()))+"\nNON è Corretto.\nQuesto genererà uno scarto della fattura. Correggere l'anagrafica del cliente e rigenerare xml."),anywheresoftware.b4a.keywords.Common.False);
+if ((mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("codnazione")).equals("IT"))) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Attenzione il codice fiscale inserito per il cliente "+_escapexmltext(_ba,mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("denom").toUpperCase()))+" "+_escapexmltext(_ba,mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("nome").toUpperCase()))+" "+_escapexmltext(_ba,mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("cognome").toUpperCase()))+"\nNON è Corretto.\nQuesto genererà uno scarto della fattura. Correggere l'anagrafica del cliente e rigenerare xml."),anywheresoftware.b4a.keywords.Common.False);
  };
  };
 // The tax code is written even when the check above flagged it; the check only warns, and only for
 // customers with country code IT.
-_stringxml = _stringxml+"  <CodiceFiscale>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("cf").trim().toUpperCase())+"</CodiceFiscale>\n";
+_stringxml = _stringxml+"  <CodiceFiscale>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("cf").trim().toUpperCase())+"</CodiceFiscale>\n";
  };
 _stringxml = _stringxml+"  <Anagrafica>\n";
 // a natural person with a 16-character tax code and a first name gets no Denominazione
-if ((mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("denom").toUpperCase()).equals("") == false && (mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("cf")).length()!=16 || mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("nome").toUpperCase()).equals("")))) { 
+if ((mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("denom").toUpperCase()).equals("") == false && (mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("cf")).length()!=16 || mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("nome").toUpperCase()).equals("")))) { 
 _denominazionecliente = "";
-_denominazionecliente = _escapexmltext(_ba,mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("denom").toUpperCase()));
+_denominazionecliente = _escapexmltext(_ba,mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("denom").toUpperCase()));
 if ((_denominazionecliente.length()>80)) { 
 _denominazionecliente = _denominazionecliente.substring((int) (0),(int) (80));};
 _stringxml = _stringxml+"  <Denominazione>"+_denominazionecliente+"</Denominazione>\n";
  };
 // Nome and Cognome are written on their own whenever present, whatever was decided about
 // Denominazione.
-if ((mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("nome").toUpperCase()).equals("") == false)) { 
-_stringxml = _stringxml+"  <Nome>"+_escapexmltext(_ba,mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("nome").toUpperCase()))+"</Nome>\n";
+if ((mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("nome").toUpperCase()).equals("") == false)) { 
+_stringxml = _stringxml+"  <Nome>"+_escapexmltext(_ba,mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("nome").toUpperCase()))+"</Nome>\n";
  };
-if ((mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("cognome").toUpperCase()).equals("") == false)) { 
-_stringxml = _stringxml+"  <Cognome>"+_escapexmltext(_ba,mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("cognome").toUpperCase()))+"</Cognome>\n";
+if ((mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("cognome").toUpperCase()).equals("") == false)) { 
+_stringxml = _stringxml+"  <Cognome>"+_escapexmltext(_ba,mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("cognome").toUpperCase()))+"</Cognome>\n";
  };
 _stringxml = _stringxml+"  </Anagrafica>\n";
 _stringxml = _stringxml+"</DatiAnagrafici>\n";
 _stringxml = _stringxml+"<Sede>\n";
-_stringxml = _stringxml+"  <Indirizzo>"+_escapexmltext(_ba,mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("indirizzo").toUpperCase()))+"</Indirizzo>\n";
-_stringxml = _stringxml+"  <CAP>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("cap").toUpperCase())+"</CAP>\n";
-_stringxml = _stringxml+"  <Comune>"+_escapexmltext(_ba,mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("comune").toUpperCase()))+"</Comune>\n";
-if ((mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("prov").toUpperCase()).equals("") == false)) { 
-_stringxml = _stringxml+"  <Provincia>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("prov").toUpperCase())+"</Provincia>\n";
+_stringxml = _stringxml+"  <Indirizzo>"+_escapexmltext(_ba,mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("indirizzo").toUpperCase()))+"</Indirizzo>\n";
+_stringxml = _stringxml+"  <CAP>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("cap").toUpperCase())+"</CAP>\n";
+_stringxml = _stringxml+"  <Comune>"+_escapexmltext(_ba,mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("comune").toUpperCase()))+"</Comune>\n";
+if ((mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("prov").toUpperCase()).equals("") == false)) { 
+_stringxml = _stringxml+"  <Provincia>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("prov").toUpperCase())+"</Provincia>\n";
  };
-_stringxml = _stringxml+"  <Nazione>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("codnazioneDomicilio").toUpperCase())+"</Nazione>\n";
+_stringxml = _stringxml+"  <Nazione>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("codnazioneDomicilio").toUpperCase())+"</Nazione>\n";
 _stringxml = _stringxml+"</Sede>\n";
 _stringxml = _stringxml+"</CessionarioCommittente>\n";
 _stringxml = _stringxml+"</FatturaElettronicaHeader>\n";
@@ -313,8 +313,8 @@ if (_rstesttestata.GetDouble("PercentualeCassa")>0.1 || _rstesttestata.GetDouble
 _modalitacassa = (int) (6);
 anywheresoftware.b4a.keywords.Common.LogImpl("615073544","Export modalita ritenuta",0);
  };
-_stringxml = _stringxml+"  <TipoDocumento>"+mostCurrent.funzModule._checkstring(_ba,_rstesttestata.GetString("TipologiaDocumento").toUpperCase())+"</TipoDocumento>\n";
-_stringxml = _stringxml+"  <Divisa>"+mostCurrent.funzModule._checkstring(_ba,_rstesttestata.GetString("Divisa").toUpperCase())+"</Divisa> \n";
+_stringxml = _stringxml+"  <TipoDocumento>"+mostCurrent._funz._checkstring(_ba,_rstesttestata.GetString("TipologiaDocumento").toUpperCase())+"</TipoDocumento>\n";
+_stringxml = _stringxml+"  <Divisa>"+mostCurrent._funz._checkstring(_ba,_rstesttestata.GetString("Divisa").toUpperCase())+"</Divisa> \n";
 DateTime.setDateFormat("dd/MM/yyyy");
 anywheresoftware.b4a.keywords.Common.LogImpl("615073551",_rstesttestata.GetString("Data"),0);
 // The stored date must be dd/MM/yyyy. The format is then switched to yyyy-MM-dd for output.
@@ -324,21 +324,21 @@ DateTime.setDateFormat("yyyy-MM-dd");
 _datafatturaconv = DateTime.Date(_datafattura);
 _stringxml = _stringxml+"  <Data>"+_datafatturaconv+"</Data>\n";
 // The document number and the sezionale are joined with no separator.
-_stringxml = _stringxml+"  <Numero>"+mostCurrent.funzModule._checkstring(_ba,_rstesttestata.GetString("NumeroDocumento").toUpperCase())+mostCurrent.funzModule._checkstring(_ba,_rstesttestata.GetString("Sezionale").toUpperCase())+"</Numero> \n";
+_stringxml = _stringxml+"  <Numero>"+mostCurrent._funz._checkstring(_ba,_rstesttestata.GetString("NumeroDocumento").toUpperCase())+mostCurrent._funz._checkstring(_ba,_rstesttestata.GetString("Sezionale").toUpperCase())+"</Numero> \n";
 _importocassa = 0;
 _importoivacassa = 0;
 if (_modalitacassa==6) { 
 // The withholding amount is parsed from text, so a non-numeric value throws.
 if ((_rstesttestata.GetDouble("Ritenuta")>0)) { 
 _stringxml = _stringxml+"  <DatiRitenuta>\n";
-_stringxml = _stringxml+"      <TipoRitenuta>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("TipoRitenuta").toUpperCase())+"</TipoRitenuta>\n";
-_stringxml = _stringxml+"      <ImportoRitenuta>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,_rstesttestata.GetString("Ritenuta"))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</ImportoRitenuta>\n";
+_stringxml = _stringxml+"      <TipoRitenuta>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("TipoRitenuta").toUpperCase())+"</TipoRitenuta>\n";
+_stringxml = _stringxml+"      <ImportoRitenuta>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._funz._checkstring(_ba,_rstesttestata.GetString("Ritenuta"))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</ImportoRitenuta>\n";
 _aliquotaritenuta = _rstanagraficaazienda.GetDouble("PercentualeRitenuta");
 // When the company has no withholding percentage set, 20 is written.
 if ((_aliquotaritenuta==0)) { 
 _aliquotaritenuta = 20;};
 _stringxml = _stringxml+"      <AliquotaRitenuta>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_aliquotaritenuta,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</AliquotaRitenuta>\n";
-_stringxml = _stringxml+"      <CausalePagamento>"+mostCurrent.funzModule._checkstring(_ba,_rstesttestata.GetString("TipoRitenuta").toUpperCase())+"</CausalePagamento>\n";
+_stringxml = _stringxml+"      <CausalePagamento>"+mostCurrent._funz._checkstring(_ba,_rstesttestata.GetString("TipoRitenuta").toUpperCase())+"</CausalePagamento>\n";
 _stringxml = _stringxml+"  </DatiRitenuta>\n";
  };
 // The stamp duty block is written the same way in both modes, with a fixed amount of 2.00.
@@ -349,11 +349,11 @@ _stringxml = _stringxml+"     <ImportoBollo>2.00</ImportoBollo>\n";
 _stringxml = _stringxml+"  </DatiBollo>\n";
  };
 // TC07 (ENASARCO) is reported per line in AltriDatiGestionali instead of DatiCassaPrevidenziale
-if (((mostCurrent.funzModule._checkstring(_ba,_rstesttestata.GetString("TipoCassa").toUpperCase())).equals("TC07") == false && (mostCurrent.funzModule._checkstring(_ba,_rstesttestata.GetString("TipoCassa").toUpperCase())).equals("") == false)) { 
+if (((mostCurrent._funz._checkstring(_ba,_rstesttestata.GetString("TipoCassa").toUpperCase())).equals("TC07") == false && (mostCurrent._funz._checkstring(_ba,_rstesttestata.GetString("TipoCassa").toUpperCase())).equals("") == false)) { 
 _stringxml = _stringxml+"  <DatiCassaPrevidenziale>\n";
-_stringxml = _stringxml+"      <TipoCassa>"+mostCurrent.funzModule._checkstring(_ba,_rstesttestata.GetString("TipoCassa").toUpperCase())+"</TipoCassa>\n";
-_stringxml = _stringxml+"      <AlCassa>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,BA.NumberToString(_rstesttestata.GetDouble("PercentualeCassa")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</AlCassa>\n";
-_stringxml = _stringxml+"      <ImportoContributoCassa>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,BA.NumberToString(_rstesttestata.GetDouble("Cassa")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</ImportoContributoCassa>\n";
+_stringxml = _stringxml+"      <TipoCassa>"+mostCurrent._funz._checkstring(_ba,_rstesttestata.GetString("TipoCassa").toUpperCase())+"</TipoCassa>\n";
+_stringxml = _stringxml+"      <AlCassa>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._funz._checkstring(_ba,BA.NumberToString(_rstesttestata.GetDouble("PercentualeCassa")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</AlCassa>\n";
+_stringxml = _stringxml+"      <ImportoContributoCassa>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._funz._checkstring(_ba,BA.NumberToString(_rstesttestata.GetDouble("Cassa")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</ImportoContributoCassa>\n";
 // _importocassa is added later to the summary row of the fund's VAT code in mode 6. For TC07 or
 // an empty TipoCassa it stays 0.
 _importocassa = Double.parseDouble(_rstesttestata.GetString("Cassa"));
@@ -366,9 +366,9 @@ _stringxml = _stringxml+"      <ImponibileCassa>"+anywheresoftware.b4a.keywords.
 if ((_rstdocrighe.getRowCount()>0)) { 
 _rstdocrighe.setPosition((int) (0));
 // The fund's VAT rate is taken from the first line only, whatever rates the other lines carry.
-_stringxml = _stringxml+"      <AliquotaIVA>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,BA.NumberToString(_rstdocrighe.GetDouble("Aliquota")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</AliquotaIVA>\n";
-if ((mostCurrent.funzModule._checkstring(_ba,BA.NumberToString(_rstdocrighe.GetDouble("Aliquota"))).equals(BA.NumberToString(0)) && (mostCurrent.funzModule._checkstring(_ba,_rstdocrighe.GetString("TipoEsenzione"))).equals("") == false && (mostCurrent.funzModule._checkstring(_ba,_rstdocrighe.GetString("TipoEsenzione"))).equals("Imponibile") == false)) { 
-_stringxml = _stringxml+"  <Natura>"+mostCurrent.funzModule._checkstring(_ba,_rstdocrighe.GetString("TipoEsenzione").toUpperCase())+"</Natura>\n";
+_stringxml = _stringxml+"      <AliquotaIVA>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._funz._checkstring(_ba,BA.NumberToString(_rstdocrighe.GetDouble("Aliquota")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</AliquotaIVA>\n";
+if ((mostCurrent._funz._checkstring(_ba,BA.NumberToString(_rstdocrighe.GetDouble("Aliquota"))).equals(BA.NumberToString(0)) && (mostCurrent._funz._checkstring(_ba,_rstdocrighe.GetString("TipoEsenzione"))).equals("") == false && (mostCurrent._funz._checkstring(_ba,_rstdocrighe.GetString("TipoEsenzione"))).equals("Imponibile") == false)) { 
+_stringxml = _stringxml+"  <Natura>"+mostCurrent._funz._checkstring(_ba,_rstdocrighe.GetString("TipoEsenzione").toUpperCase())+"</Natura>\n";
  };
 // This is the fund's VAT at that rate. For example, 22% of a Cassa of 40 gives 8.80, which is
 // added to the Imposta of the summary row of that VAT code in mode 6.
@@ -390,21 +390,21 @@ _stringxml = _stringxml+"  </DatiBollo>\n";
  };
  };
 // The document total is copied from TotDoc and is not recomputed from the lines.
-_stringxml = _stringxml+"  <ImportoTotaleDocumento>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,_rstesttestata.GetString("TotDoc"))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</ImportoTotaleDocumento>\n";
-if ((_escapexmltext(_ba,mostCurrent.funzModule._checkstring(_ba,_rstesttestata.GetString("Causale").toUpperCase())).equals("") == false)) { 
-_stringxml = _stringxml+"  <Causale>"+_escapexmltext(_ba,mostCurrent.funzModule._checkstring(_ba,_rstesttestata.GetString("Causale").toUpperCase()))+"</Causale> \n";
+_stringxml = _stringxml+"  <ImportoTotaleDocumento>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._funz._checkstring(_ba,_rstesttestata.GetString("TotDoc"))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</ImportoTotaleDocumento>\n";
+if ((_escapexmltext(_ba,mostCurrent._funz._checkstring(_ba,_rstesttestata.GetString("Causale").toUpperCase())).equals("") == false)) { 
+_stringxml = _stringxml+"  <Causale>"+_escapexmltext(_ba,mostCurrent._funz._checkstring(_ba,_rstesttestata.GetString("Causale").toUpperCase()))+"</Causale> \n";
  };
 _stringxml = _stringxml+"</DatiGeneraliDocumento>\n";
-if ((mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("CIG")).equals("") == false)) { 
+if ((mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("CIG")).equals("") == false)) { 
 _stringxml = _stringxml+"<DatiOrdineAcquisto>\n";
-if ((mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("NumeroContratto")).equals("") == false)) { 
-_stringxml = _stringxml+"  <IdDocumento>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("NumeroContratto")).toUpperCase()+"</IdDocumento>\n";
+if ((mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("NumeroContratto")).equals("") == false)) { 
+_stringxml = _stringxml+"  <IdDocumento>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("NumeroContratto")).toUpperCase()+"</IdDocumento>\n";
  }else {
-_stringxml = _stringxml+"  <IdDocumento>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("CIG")).toUpperCase()+"</IdDocumento>\n";
+_stringxml = _stringxml+"  <IdDocumento>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("CIG")).toUpperCase()+"</IdDocumento>\n";
  };
 // The contract date follows the same dd/MM/yyyy input and yyyy-MM-dd output rule as the invoice
 // date.
-if ((mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("dataContratto")).equals("") == false)) { 
+if ((mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("dataContratto")).equals("") == false)) { 
 DateTime.setDateFormat("dd/MM/yyyy");
 anywheresoftware.b4a.keywords.Common.LogImpl("615073648","dataContratto:"+_rstanagraficaclienti.GetString("dataContratto"),0);
 try {
@@ -420,7 +420,7 @@ DateTime.setDateFormat("yyyy-MM-dd");
 _datacontr = DateTime.Date(_datacontrdate);
 _stringxml = _stringxml+"  <Data>"+_datacontr+"</Data>\n";
  };
-_stringxml = _stringxml+"  <CodiceCIG>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaclienti.GetString("CIG")).toUpperCase()+"</CodiceCIG>\n";
+_stringxml = _stringxml+"  <CodiceCIG>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaclienti.GetString("CIG")).toUpperCase()+"</CodiceCIG>\n";
 _stringxml = _stringxml+"</DatiOrdineAcquisto>\n";
  };
 _stringxml = _stringxml+"</DatiGenerali>\n";
@@ -435,25 +435,25 @@ for (_riga = (int) (0) ; (step > 0 && _riga <= limit) || (step < 0 && _riga >= l
 _rstdocrighe.setPosition(_riga);
 _stringxml = _stringxml+"<DettaglioLinee>\n";
 _stringxml = _stringxml+"  <NumeroLinea>"+BA.NumberToString((_riga+1))+"</NumeroLinea>\n";
-_stringxml = _stringxml+"  <Descrizione>"+_escapexmltext(_ba,mostCurrent.funzModule._checkstring(_ba,_rstdocrighe.GetString("Descrizione").toUpperCase()))+"</Descrizione>\n";
-_stringxml = _stringxml+"  <Quantita>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,BA.NumberToString(_rstdocrighe.GetDouble("Quantita")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</Quantita>"+anywheresoftware.b4a.keywords.Common.CRLF;
+_stringxml = _stringxml+"  <Descrizione>"+_escapexmltext(_ba,mostCurrent._funz._checkstring(_ba,_rstdocrighe.GetString("Descrizione").toUpperCase()))+"</Descrizione>\n";
+_stringxml = _stringxml+"  <Quantita>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._funz._checkstring(_ba,BA.NumberToString(_rstdocrighe.GetDouble("Quantita")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</Quantita>"+anywheresoftware.b4a.keywords.Common.CRLF;
 // The unit price uses main._tempcountc as its maximum number of decimals; every other amount
 // here uses exactly 2.
-_stringxml = _stringxml+"  <PrezzoUnitario>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,BA.NumberToString(_rstdocrighe.GetDouble("PrezzoUnitario")))),(int) (1),main._tempcountc,(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</PrezzoUnitario>"+anywheresoftware.b4a.keywords.Common.CRLF;
+_stringxml = _stringxml+"  <PrezzoUnitario>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._funz._checkstring(_ba,BA.NumberToString(_rstdocrighe.GetDouble("PrezzoUnitario")))),(int) (1),main._tempcountc,(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</PrezzoUnitario>"+anywheresoftware.b4a.keywords.Common.CRLF;
 // The line total is recomputed as unit price times quantity and is not read from PrezzoTotale. For
 // example, 3 x 12.50 gives 37.50.
 _stringxml = _stringxml+"  <PrezzoTotale>"+anywheresoftware.b4a.keywords.Common.NumberFormat2((_rstdocrighe.GetDouble("PrezzoUnitario"))*(Double.parseDouble(_rstdocrighe.GetString("Quantita"))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</PrezzoTotale>"+anywheresoftware.b4a.keywords.Common.CRLF;
-_stringxml = _stringxml+"  <AliquotaIVA>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,_rstdocrighe.GetString("Aliquota"))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</AliquotaIVA>"+anywheresoftware.b4a.keywords.Common.CRLF;
+_stringxml = _stringxml+"  <AliquotaIVA>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._funz._checkstring(_ba,_rstdocrighe.GetString("Aliquota"))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</AliquotaIVA>"+anywheresoftware.b4a.keywords.Common.CRLF;
 // The exemption value "Imponibile" marks a taxable line, so no Natura is written for it.
-if ((mostCurrent.funzModule._checkstring(_ba,_rstdocrighe.GetString("TipoEsenzione")).equals("") == false && (mostCurrent.funzModule._checkstring(_ba,_rstdocrighe.GetString("TipoEsenzione"))).equals("Imponibile") == false)) { 
-_stringxml = _stringxml+"  <Natura>"+mostCurrent.funzModule._checkstring(_ba,_rstdocrighe.GetString("TipoEsenzione").toUpperCase())+"</Natura>\n";
+if ((mostCurrent._funz._checkstring(_ba,_rstdocrighe.GetString("TipoEsenzione")).equals("") == false && (mostCurrent._funz._checkstring(_ba,_rstdocrighe.GetString("TipoEsenzione"))).equals("Imponibile") == false)) { 
+_stringxml = _stringxml+"  <Natura>"+mostCurrent._funz._checkstring(_ba,_rstdocrighe.GetString("TipoEsenzione").toUpperCase())+"</Natura>\n";
  };
 // the ENASARCO contribution is attached to the first line only
-if (((mostCurrent.funzModule._checkstring(_ba,_rstesttestata.GetString("TipoCassa").toUpperCase())).equals("TC07") && _altridatiaggiuntiviinserito==anywheresoftware.b4a.keywords.Common.False)) { 
+if (((mostCurrent._funz._checkstring(_ba,_rstesttestata.GetString("TipoCassa").toUpperCase())).equals("TC07") && _altridatiaggiuntiviinserito==anywheresoftware.b4a.keywords.Common.False)) { 
 _stringxml = _stringxml+"  <AltriDatiGestionali>"+anywheresoftware.b4a.keywords.Common.CRLF;
 _stringxml = _stringxml+"    <TipoDato>CASSA PREV</TipoDato>"+anywheresoftware.b4a.keywords.Common.CRLF;
-_stringxml = _stringxml+"    <RiferimentoTesto>TC07 - ENASARCO("+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,BA.NumberToString(_rstesttestata.GetDouble("PercentualeCassa")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"%)</RiferimentoTesto>"+anywheresoftware.b4a.keywords.Common.CRLF;
-_stringxml = _stringxml+"    <RiferimentoNumero>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,BA.NumberToString(_rstesttestata.GetDouble("Cassa")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</RiferimentoNumero>"+anywheresoftware.b4a.keywords.Common.CRLF;
+_stringxml = _stringxml+"    <RiferimentoTesto>TC07 - ENASARCO("+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._funz._checkstring(_ba,BA.NumberToString(_rstesttestata.GetDouble("PercentualeCassa")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"%)</RiferimentoTesto>"+anywheresoftware.b4a.keywords.Common.CRLF;
+_stringxml = _stringxml+"    <RiferimentoNumero>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._funz._checkstring(_ba,BA.NumberToString(_rstesttestata.GetDouble("Cassa")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</RiferimentoNumero>"+anywheresoftware.b4a.keywords.Common.CRLF;
 _stringxml = _stringxml+"  </AltriDatiGestionali>\n";
 _altridatiaggiuntiviinserito = anywheresoftware.b4a.keywords.Common.True;
  };
@@ -471,21 +471,21 @@ final int limit = (int) ((_rstriepilogodoc.getRowCount()-1));
 for (_riga = (int) (0) ; (step > 0 && _riga <= limit) || (step < 0 && _riga >= limit); _riga = ((int)(0 + _riga + step))) {
 _rstriepilogodoc.setPosition(_riga);
 _stringxml = _stringxml+"<DatiRiepilogo>\n";
-_stringxml = _stringxml+"\t<AliquotaIVA>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,_rstriepilogodoc.GetString("Aliquota"))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</AliquotaIVA>"+anywheresoftware.b4a.keywords.Common.CRLF;
-if ((mostCurrent.funzModule._checkstring(_ba,_rstriepilogodoc.GetString("TipoEsenzione")).equals("") == false && (mostCurrent.funzModule._checkstring(_ba,_rstriepilogodoc.GetString("TipoEsenzione"))).equals("Imponibile") == false)) { 
-_stringxml = _stringxml+"  <Natura>"+mostCurrent.funzModule._checkstring(_ba,_rstriepilogodoc.GetString("TipoEsenzione").toUpperCase())+"</Natura>\n";
+_stringxml = _stringxml+"\t<AliquotaIVA>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._funz._checkstring(_ba,_rstriepilogodoc.GetString("Aliquota"))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</AliquotaIVA>"+anywheresoftware.b4a.keywords.Common.CRLF;
+if ((mostCurrent._funz._checkstring(_ba,_rstriepilogodoc.GetString("TipoEsenzione")).equals("") == false && (mostCurrent._funz._checkstring(_ba,_rstriepilogodoc.GetString("TipoEsenzione"))).equals("Imponibile") == false)) { 
+_stringxml = _stringxml+"  <Natura>"+mostCurrent._funz._checkstring(_ba,_rstriepilogodoc.GetString("TipoEsenzione").toUpperCase())+"</Natura>\n";
  };
 if ((_modalitacassa==6) && _codiceivacassa.equals(_rstriepilogodoc.GetString("AliquotaIVA"))) { 
 // the fund contribution and its VAT are added to the summary row of the fund's VAT code
-_stringxml = _stringxml+"\t<ImponibileImporto>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,BA.NumberToString(_rstriepilogodoc.GetDouble("Imponibile"))))+_importocassa,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</ImponibileImporto>"+anywheresoftware.b4a.keywords.Common.CRLF;
+_stringxml = _stringxml+"\t<ImponibileImporto>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._funz._checkstring(_ba,BA.NumberToString(_rstriepilogodoc.GetDouble("Imponibile"))))+_importocassa,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</ImponibileImporto>"+anywheresoftware.b4a.keywords.Common.CRLF;
 // The fund is added once. For example, rate groups of 500 (22%, the fund's) and 300 with a Cassa
 // of 40 give 540 + 300 = 840.
-_totaleimponibileriepilogatori = _totaleimponibileriepilogatori+(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,BA.NumberToString(_rstriepilogodoc.GetDouble("Imponibile")))))+_importocassa;
-_stringxml = _stringxml+"   <Imposta>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,BA.NumberToString(_rstriepilogodoc.GetDouble("TotIVA"))))+_importoivacassa,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</Imposta>"+anywheresoftware.b4a.keywords.Common.CRLF;
+_totaleimponibileriepilogatori = _totaleimponibileriepilogatori+(Double.parseDouble(mostCurrent._funz._checkstring(_ba,BA.NumberToString(_rstriepilogodoc.GetDouble("Imponibile")))))+_importocassa;
+_stringxml = _stringxml+"   <Imposta>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._funz._checkstring(_ba,BA.NumberToString(_rstriepilogodoc.GetDouble("TotIVA"))))+_importoivacassa,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</Imposta>"+anywheresoftware.b4a.keywords.Common.CRLF;
  }else {
-_stringxml = _stringxml+"\t<ImponibileImporto>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,BA.NumberToString(_rstriepilogodoc.GetDouble("Imponibile")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</ImponibileImporto>"+anywheresoftware.b4a.keywords.Common.CRLF;
+_stringxml = _stringxml+"\t<ImponibileImporto>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._funz._checkstring(_ba,BA.NumberToString(_rstriepilogodoc.GetDouble("Imponibile")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</ImponibileImporto>"+anywheresoftware.b4a.keywords.Common.CRLF;
 _totaleimponibileriepilogatori = _totaleimponibileriepilogatori+(_rstriepilogodoc.GetDouble("Imponibile"));
-_stringxml = _stringxml+"   <Imposta>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,BA.NumberToString(_rstriepilogodoc.GetDouble("TotIVA")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</Imposta>"+anywheresoftware.b4a.keywords.Common.CRLF;
+_stringxml = _stringxml+"   <Imposta>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._funz._checkstring(_ba,BA.NumberToString(_rstriepilogodoc.GetDouble("TotIVA")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</Imposta>"+anywheresoftware.b4a.keywords.Common.CRLF;
  };
 // "S" gives split payment and "D" gives deferred. Anything else, including an empty value, gives
 // immediate ("I").
@@ -507,9 +507,9 @@ _rstriepilogodoc.Close();
 _rstdocrighe.Close();
 _stringxml = _stringxml+"</DatiBeniServizi>\n";
 _stringxml = _stringxml+"<DatiPagamento>\n";
-_stringxml = _stringxml+"  <CondizioniPagamento>"+mostCurrent.funzModule._checkstring(_ba,_rstesttestata.GetString("CondizioniPagamento").toUpperCase())+"</CondizioniPagamento>\n";
+_stringxml = _stringxml+"  <CondizioniPagamento>"+mostCurrent._funz._checkstring(_ba,_rstesttestata.GetString("CondizioniPagamento").toUpperCase())+"</CondizioniPagamento>\n";
 _stringxml = _stringxml+"  <DettaglioPagamento>\n";
-_modalitapagamentotxt = mostCurrent.funzModule._checkstring(_ba,_rstesttestata.GetString("ModalitaPagamento").toUpperCase());
+_modalitapagamentotxt = mostCurrent._funz._checkstring(_ba,_rstesttestata.GetString("ModalitaPagamento").toUpperCase());
 // An empty payment method defaults to MP01.
 if ((_modalitapagamentotxt.equals(""))) { 
 _modalitapagamentotxt = "MP01";};
@@ -533,11 +533,11 @@ _stringxml = _stringxml+"  <DataScadenzaPagamento>"+DateTime.Date(_scaddate)+"</
 if ((_esigibilitaiva.equals("") == false && (_esigibilitaiva).equals("S"))) { 
 _stringxml = _stringxml+"  <ImportoPagamento>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_totaleimponibileriepilogatori,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</ImportoPagamento>\n";
  }else {
-_stringxml = _stringxml+"  <ImportoPagamento>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent.funzModule._checkstring(_ba,BA.NumberToString(_rstesttestata.GetDouble("ImportoPagamento")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</ImportoPagamento>\n";
+_stringxml = _stringxml+"  <ImportoPagamento>"+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._funz._checkstring(_ba,BA.NumberToString(_rstesttestata.GetDouble("ImportoPagamento")))),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</ImportoPagamento>\n";
  };
-if ((mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("IBAN")).equals("") == false)) { 
+if ((mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("IBAN")).equals("") == false)) { 
 // The IBAN is written upper-case with all spaces removed.
-_stringxml = _stringxml+"<IBAN>"+mostCurrent.funzModule._checkstring(_ba,_rstanagraficaazienda.GetString("IBAN")).trim().toUpperCase().replace(" ","")+"</IBAN>\n";
+_stringxml = _stringxml+"<IBAN>"+mostCurrent._funz._checkstring(_ba,_rstanagraficaazienda.GetString("IBAN")).trim().toUpperCase().replace(" ","")+"</IBAN>\n";
  };
 _stringxml = _stringxml+"  </DettaglioPagamento>\n";
 _stringxml = _stringxml+"</DatiPagamento>\n";
@@ -575,7 +575,7 @@ _testo = _testo.replace("à","a'");
 _testo = _testo.replace("ù","u'");
 _testo = _testo.replace("§"," ");
 _testo = _testo.replace("^"," ");
-_testo = mostCurrent.funzModule.finalizeText(_ba,_testo);
+_testo = mostCurrent._funz.finalizeText(_ba,_testo);
 return _testo;
 }
 /**
