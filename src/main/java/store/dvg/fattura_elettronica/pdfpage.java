@@ -68,10 +68,7 @@ _other.RunMethod("draw",new Object[]{_getcanvas().getObject()});
 return "";
 }
 public String  _drawtoview() throws Exception{
-anywheresoftware.b4j.object.JavaObject _hostview = null;
-_hostview = new anywheresoftware.b4j.object.JavaObject();
-// Draws the current activity's root view onto the page canvas. The local _hostview is never used;
-// the host view comes from _gethostview.
+// Draws the current activity's root view, as _gethostview finds it, onto the page canvas.
 _gethostview().RunMethod("draw",new Object[]{_getcanvas().getObject()});
 return "";
 }
