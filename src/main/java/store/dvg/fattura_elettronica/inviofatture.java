@@ -160,8 +160,8 @@ return "";
 }
 /** The invoice of the row that holds the tapped button. */
 public static int _idfattura() throws Exception{
-B4XViewWrapper _b = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA));
-main._itemvalueoperatoristr _dati = (main._itemvalueoperatoristr) mostCurrent._clvtabelle._getvalue(mostCurrent._clvtabelle._getitemfromview(_b));
+B4XViewWrapper _sender = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA));
+main._itemvalueoperatoristr _dati = (main._itemvalueoperatoristr) mostCurrent._clvtabelle._getvalue(mostCurrent._clvtabelle._getitemfromview(_sender));
 return _dati.IdOperatore;
 }
 public static String _btnpdf_click() throws Exception{
