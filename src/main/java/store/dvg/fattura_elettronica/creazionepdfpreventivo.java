@@ -168,7 +168,7 @@ new ResumableSub_CreaPreventivoPDF().resume(processBA,null);
 return "";
 }
 public static class ResumableSub_CreaPreventivoPDF extends BA.ResumableSub {
-int _ee = 1;
+int _pagenumber = 1;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -194,24 +194,24 @@ break;
 
 case 1:
 // Later pages: that page's rows and its number in the header, drawn once laid out.
-_ee = _ee+1;
+_pagenumber = _pagenumber+1;
 mostCurrent._clvcorpo._clear();
-for (int _i = (_ee-1)*11; _i < Math.min(_ee*11,mostCurrent._righe.getRowCount()); _i++) {
+for (int _i = (_pagenumber-1)*11; _i < Math.min(_pagenumber*11,mostCurrent._righe.getRowCount()); _i++) {
 mostCurrent._righe.setPosition(_i);
 mostCurrent._clvcorpo._add(_createbodyrow(),new Object());
  }
-mostCurrent._labinfodocumento.setText(BA.ObjectToCharSequence("Pag. "+BA.NumberToString(_ee)+"/"+BA.NumberToString(_pagecount)));
-mostCurrent._panel4.setVisible(_ee == _pagecount);
+mostCurrent._labinfodocumento.setText(BA.ObjectToCharSequence("Pag. "+BA.NumberToString(_pagenumber)+"/"+BA.NumberToString(_pagecount)));
+mostCurrent._panel4.setVisible(_pagenumber == _pagecount);
 this.state = 2;
 Common.Sleep(mostCurrent.activityBA,this,500);
 return;
 
 case 2:
-mostCurrent._pageinfo._initialize(processBA,mostCurrent._panelfattura.getWidth(),mostCurrent._panelfattura.getHeight(),_ee);
+mostCurrent._pageinfo._initialize(processBA,mostCurrent._panelfattura.getWidth(),mostCurrent._panelfattura.getHeight(),_pagenumber);
 mostCurrent._page._initialize(processBA,mostCurrent._pdfdocument._startpage(mostCurrent._pageinfo));
 mostCurrent._page._drawview((anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),mostCurrent._panelfattura.getObject()));
 mostCurrent._pdfdocument._finishpage(mostCurrent._page);
-this.state = _ee < _pagecount ? 1 : 3;
+this.state = _pagenumber < _pagecount ? 1 : 3;
 break;
 
 case 3:
