@@ -138,13 +138,13 @@ nuovopreventivo._currentdocid = _dati.IdOperatore;
 Common.StartActivity(processBA,nuovopreventivo.getObject());
 return "";
 }
-public static B4XViewWrapper.B4XBitmapWrapper _addmenubutton(PanelWrapper _parent,LabelWrapper _tablabel,String _eventname,int _ii,String _icona,String _caption) throws Exception{
+public static B4XViewWrapper.B4XBitmapWrapper _addmenubutton(PanelWrapper _parent,LabelWrapper _tablabel,String _eventname,int _column,String _icona,String _caption) throws Exception{
 CSBuilder _cs = new CSBuilder();
 _cs.Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Size(30).Append(BA.ObjectToCharSequence(_icona)).Pop()
         .Append(BA.ObjectToCharSequence("\n")).Size(12).Append(BA.ObjectToCharSequence(_caption))
         .Alignment(BA.getEnumFromString(Layout.Alignment.class, "ALIGN_CENTER")).PopAll();
 _tablabel.Initialize(mostCurrent.activityBA,_eventname);
-_parent.AddView(_tablabel.getObject(),(int) ((double) Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/_colonne*_ii),Common.DipToCurrent(10),(int) ((double) Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/_colonne),Common.DipToCurrent(60));
+_parent.AddView(_tablabel.getObject(),(int) ((double) Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/_colonne*_column),Common.DipToCurrent(10),(int) ((double) Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/_colonne),Common.DipToCurrent(60));
 mostCurrent._lblbutton = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _tablabel.getObject());
 mostCurrent._lblbutton.setText(BA.ObjectToCharSequence(_cs.getObject()));
 mostCurrent._lblbutton.setTextColor(B4XViewWrapper.XUI.Color_RGB(105,105,105));

@@ -251,7 +251,7 @@ mostCurrent._labelbasso.setText(BA.ObjectToCharSequence(_dati.label2s));
  }
 return "";
 }
-public static B4XViewWrapper.B4XBitmapWrapper _addmenubutton(PanelWrapper _parent,LabelWrapper _tablabel,String _eventname,int _ii,String _icona,String _caption) throws Exception{
+public static B4XViewWrapper.B4XBitmapWrapper _addmenubutton(PanelWrapper _parent,LabelWrapper _tablabel,String _eventname,int _column,String _icona,String _caption) throws Exception{
 B4XViewWrapper.B4XBitmapWrapper _snapshot;
 try {
 CSBuilder _cs = new CSBuilder();
@@ -259,9 +259,9 @@ _cs.Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Size(30).Append(BA.O
         .Append(BA.ObjectToCharSequence("\n")).Size(12).Append(BA.ObjectToCharSequence(_caption))
         .Alignment(BA.getEnumFromString(Layout.Alignment.class, "ALIGN_CENTER")).PopAll();
 _tablabel.Initialize(mostCurrent.activityBA,_eventname);
-// Each tab button spans one of _colonne (5) equal columns across the full width, at column _ii. On
+// Each tab button spans one of _colonne (5) equal columns across the full width, at column _column. On
 // a 1080 px wide screen each button is 216 px wide, and index 4 starts at x = 864.
-_parent.AddView(_tablabel.getObject(),(int) ((double) Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/_colonne*_ii),Common.DipToCurrent(10),(int) ((double) Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/_colonne),Common.DipToCurrent(60));
+_parent.AddView(_tablabel.getObject(),(int) ((double) Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/_colonne*_column),Common.DipToCurrent(10),(int) ((double) Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/_colonne),Common.DipToCurrent(60));
 mostCurrent._lblbutton = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _tablabel.getObject());
 mostCurrent._lblbutton.setText(BA.ObjectToCharSequence(_cs.getObject()));
 mostCurrent._lblbutton.setTextColor(B4XViewWrapper.XUI.Color_RGB(105,105,105));
@@ -287,10 +287,10 @@ _jsonparser.Initialize("["+_data+"]");
 List _pp = _jsonparser.NextArray();
 if (_pp.getSize()>0) {
 final int limit = _pp.getSize()-1;
-String _idclienti = "";
+String _pivaclienti = "";
 String _cfclienti = "";
 // _g is overwritten on every pass, so with several objects only the fields of the last one reach
-// the UPDATE. The same holds for _idclienti and _cfclienti.
+// the UPDATE. The same holds for _pivaclienti and _cfclienti.
 for (int _i = 0; _i <= limit; _i++) {
 Map _una = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _pp.Get(_i));
 Map _due = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _una.Get("anag"));
@@ -307,7 +307,7 @@ _g.Put("cf","'"+BA.ObjectToString(_due.Get("cf")).replace("'","''")+"'");
 _g.Put("piva","'"+BA.ObjectToString(_due.Get("piva")).replace("'","''")+"'");
 // The VAT number from the QR code is the key used to find an existing customer below; without one,
 // the codice fiscale is.
-_idclienti = BA.ObjectToString(_due.Get("piva"));
+_pivaclienti = BA.ObjectToString(_due.Get("piva"));
 _cfclienti = BA.ObjectToString(_due.Get("cf"));
 _g.Put("denom","'"+BA.ObjectToString(_due.Get("denom")).replace("'","''")+"'");
 Map _domi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _due.Get("domFisc"));
@@ -347,7 +347,7 @@ _valori = _valori+_valore;
 DateTime.setDateFormat("dd/MM/yyyy h:mm:ss");
 // If several customers share the VAT number, the one with the highest id is updated. An empty VAT
 // number matches only a customer without one and with the same codice fiscale.
-SQL.CursorWrapper _cursore = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery2("Select * from Clienti where piva=? and (piva<>'' or cf=? and cf<>'')  order by id desc limit 1", new String[]{_idclienti,_cfclienti}));
+SQL.CursorWrapper _cursore = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery2("Select * from Clienti where piva=? and (piva<>'' or cf=? and cf<>'')  order by id desc limit 1", new String[]{_pivaclienti,_cfclienti}));
 if (_cursore.getRowCount()==0) {
 // The customer does not exist yet: insert an empty record and use it.
 Map _map1 = new Map();
