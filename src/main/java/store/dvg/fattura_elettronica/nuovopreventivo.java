@@ -532,7 +532,7 @@ _menuopen = anywheresoftware.b4a.keywords.Common.False;
 _loadheader();
 _loadrows();
 // Saved view state is restored after the rows and header have been filled in, so restored values
-// override the database ones. The number 60 is passed to statemanager as it stands.
+// override the database ones. A state saved more than 60 minutes ago is not restored.
 statemanager._restorestate(mostCurrent.activityBA,mostCurrent._activity,"NuovoPreventivo",(int) (60));
 _loadmenu();
 return "";
@@ -706,7 +706,7 @@ public static String  _btnindietrotabelle_click() throws Exception{
 return "";
 }
 public static String  _btnsalvaarticolo_click() throws Exception{
-IME _n = null;
+IME _ime = null;
 Map _newrow = null;
 List _rows = null;
 SQL.CursorWrapper _c = null;
@@ -720,9 +720,9 @@ String _key = "";
 String _sql = "";
 String _nomi = "";
 String _vals = "";
-_n = new IME();
-_n.Initialize("tastiera");
-_n.HideKeyboard(mostCurrent.activityBA);
+_ime = new IME();
+_ime.Initialize("tastiera");
+_ime.HideKeyboard(mostCurrent.activityBA);
 // A new line is first inserted with only its parent id and line number, then read back as the row
 // with the highest id in PreventiviRighe. The UPDATE below fills in the columns taken from the
 // editor.
@@ -1006,12 +1006,12 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent.
 return "";
 }
 public static String  _calclinetotals() throws Exception{
-double _c = 0;
+double _linetotal = 0;
 double _q = 0;
 double _p = 0;
-double _d = 0;
+double _rate = 0;
 SQL.CursorWrapper _c2 = null;
-double _i = 0;
+double _vat = 0;
 // A text that is not yet a number, such as a lone separator, is logged and leaves the line total as it is.
 try {
 if ((mostCurrent._txtquantita.getText()).equals("") == false) { 
@@ -1027,21 +1027,21 @@ anywheresoftware.b4a.keywords.Common.LogImpl("611993090",BA.ObjectToString(anywh
 return "";
  };
 // the line total is rounded to two decimals before the VAT is computed on it
-_c = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_q*_p,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False));
-mostCurrent._txtprezzototale.setText(BA.ObjectToCharSequence(_c));
+_linetotal = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_q*_p,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False));
+mostCurrent._txtprezzototale.setText(BA.ObjectToCharSequence(_linetotal));
 if ((mostCurrent._txealiquotaiva._getsearchtext()).equals("") == false) { 
 _c2 = new SQL.CursorWrapper();
 _c2 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("select * from TabCodiciIVA where codice='"+mostCurrent._txealiquotaiva._getsearchtext().replace("'","''")+"'"));
 if (_c2.getRowCount()>0) { 
 _c2.setPosition((int) (0));
-_d = _c2.GetDouble("Aliquota");
+_rate = _c2.GetDouble("Aliquota");
  };
 _c2.Close();
  };
 // The rate is a percentage, so a line of 150.00 at rate 22 gives 150 * 22 / 100 = 33.00 of VAT.
 // With an empty or unknown VAT code the rate stays 0 and so does the VAT.
-_i = (_d*_c)/(double)100;
-mostCurrent._txtiva.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_i,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+_vat = (_rate*_linetotal)/(double)100;
+mostCurrent._txtiva.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_vat,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
 return "";
 }
 public static String  _loadmenu() throws Exception{
