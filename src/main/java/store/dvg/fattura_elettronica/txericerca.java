@@ -57,7 +57,7 @@ public class txericerca extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public String _value3 = "";
     public SQL _sql1 = null;
     public SQL.CursorWrapper _cursor1 = null;
-    public B4XViewWrapper _activity = null;
+    public B4XViewWrapper _popup = null;
     public B4XViewWrapper _rootpanel = null;
     public B4XViewWrapper _panel1 = null;
     public boolean _apro = false;
@@ -128,7 +128,7 @@ _value = "";
 _value3 = "";
 _sql1 = new SQL();
 _cursor1 = new SQL.CursorWrapper();
-_activity = new B4XViewWrapper();
+_popup = new B4XViewWrapper();
 _rootpanel = new B4XViewWrapper();
 _panel1 = new B4XViewWrapper();
 _apro = false;
@@ -306,19 +306,19 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-parent._activity = parent._xui.CreatePanel(ba,"");
+parent._popup = parent._xui.CreatePanel(ba,"");
 // The popup is inset by 30dip on the left and 150dip at the top, and is 60dip narrower and 200dip
 // shorter than the root. For example, a 360x640dip root gives a 300x440dip popup.
-parent._rootpanel.AddView((View)(parent._activity.getObject()),parent.__c.DipToCurrent((int) (30)),parent.__c.DipToCurrent((int) (150)),(int) (parent._rootpanel.getWidth()-parent.__c.DipToCurrent((int) (60))),(int) (parent._rootpanel.getHeight()-parent.__c.DipToCurrent((int) (200))));
-parent._activity.LoadLayout("txeRicerca",ba);
+parent._rootpanel.AddView((View)(parent._popup.getObject()),parent.__c.DipToCurrent((int) (30)),parent.__c.DipToCurrent((int) (150)),(int) (parent._rootpanel.getWidth()-parent.__c.DipToCurrent((int) (60))),(int) (parent._rootpanel.getHeight()-parent.__c.DipToCurrent((int) (200))));
+parent._popup.LoadLayout("txeRicerca",ba);
 parent._txtricerca.setTextSize(_lblb4xview.getTextSize());
 // The popup starts hidden and is only shown by _base_click.
-parent._activity.setVisible(false);
-parent._activity.SetColorAndBorder(parent._xui.PaintOrColorToColor(parent._xui.Color_White),parent.__c.DipToCurrent((int) (1)),parent._xui.Color_Black,parent.__c.DipToCurrent((int) (10)));
+parent._popup.setVisible(false);
+parent._popup.SetColorAndBorder(parent._xui.PaintOrColorToColor(parent._xui.Color_White),parent.__c.DipToCurrent((int) (1)),parent._xui.Color_Black,parent.__c.DipToCurrent((int) (10)));
 // The tag marks this popup as belonging to a txericerca, so _isanypanelopen on any instance can
 // find and close it.
-parent._activity.setTag((Object)(parent));
-parent._activity.BringToFront();
+parent._popup.setTag((Object)(parent));
+parent._popup.BringToFront();
 parent._base_resize((double) (parent._panel1.getWidth()),(double) (parent._panel1.getHeight()));
 break;
 
@@ -409,7 +409,7 @@ return _visualizza2;
 public boolean  _chiudi() throws Exception{
 boolean _resultado = false;
 if (_apro) {
-_activity.SetVisibleAnimated((int) (200),false);
+_popup.SetVisibleAnimated((int) (200),false);
 _edit1.setEnabled(true);
 _apro = false;
 _resultado = true;
@@ -556,10 +556,10 @@ _apro = true;
 _edit1.setEnabled(false);
 // The popup is centred using its current size. For example, a 400dip root and a 300dip popup give
 // a left of 50dip.
-_activity.SetLayoutAnimated((int) (0),(int) (_rootpanel.getWidth()/(double)2-_activity.getWidth()/(double)2),(int) (_rootpanel.getHeight()/(double)2-_activity.getHeight()/(double)2),_activity.getWidth(),_activity.getHeight());
-_activity.BringToFront();
-_activity.SetVisibleAnimated((int) (200),true);
-_activity.BringToFront();
+_popup.SetLayoutAnimated((int) (0),(int) (_rootpanel.getWidth()/(double)2-_popup.getWidth()/(double)2),(int) (_rootpanel.getHeight()/(double)2-_popup.getHeight()/(double)2),_popup.getWidth(),_popup.getHeight());
+_popup.BringToFront();
+_popup.SetVisibleAnimated((int) (200),true);
+_popup.BringToFront();
 _txtricerca.RequestFocus();
 // The field's text is only copied in as the starting search when no key is selected yet.
 if (_value2.equals("")) {
