@@ -183,20 +183,20 @@ _cursor1.setPosition(0);
 // The selected key is read from the column named by Ricerca. The display text is built from the
 // Risposta columns.
 _value2 = _cursor1.GetString(_value3);
-String _a1 = "";
-List _a2 = __c.ArrayToList(__c.Regex.Split(",",_risposta));
-final int limit = _a2.getSize()-1;
+String _text = "";
+List _fields = __c.ArrayToList(__c.Regex.Split(",",_risposta));
+final int limit = _fields.getSize()-1;
 for (int _o = 0; _o <= limit; _o++) {
 try {
-_a1 = _a1+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_a2.Get(_o))))+"  ";
+_text = _text+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_fields.Get(_o))))+"  ";
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653411872",BA.ObjectToString(__c.LastException(ba)),0);
  };
  }
 try {
-_edit1.setText(BA.ObjectToCharSequence(_a1));
-_value = _a1;
+_edit1.setText(BA.ObjectToCharSequence(_text));
+_value = _text;
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653411881",BA.ObjectToString(__c.LastException(ba)),0);
@@ -344,20 +344,20 @@ __c.LogImpl("653608462","stringa ricerca="+_tmpquery,0);
 _cursor1 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_sql1.ExecQuery(_tmpquery));
 if (_cursor1.getRowCount()>0) {
 _cursor1.setPosition(0);
-String _a1 = "";
-List _a2 = __c.ArrayToList(__c.Regex.Split(",",_risposta));
-final int limit = _a2.getSize()-1;
+String _text = "";
+List _fields = __c.ArrayToList(__c.Regex.Split(",",_risposta));
+final int limit = _fields.getSize()-1;
 for (int _o = 0; _o <= limit; _o++) {
 try {
-_a1 = _a1+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_a2.Get(_o))))+"  ";
+_text = _text+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_fields.Get(_o))))+"  ";
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653608472",BA.ObjectToString(__c.LastException(ba)),0);
  };
  }
 try {
-_edit1.setText(BA.ObjectToCharSequence(_a1));
-_value = _a1;
+_edit1.setText(BA.ObjectToCharSequence(_text));
+_value = _text;
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653608481",BA.ObjectToString(__c.LastException(ba)),0);
@@ -434,11 +434,11 @@ if (_s.contains("ORDER")) {
 _s = _s.substring(0,_s.indexOf("ORDER"));
  };
 String _where = "";
-List _a2 = __c.ArrayToList(__c.Regex.Split(",",_campiricerca));
-final int limit = _a2.getSize()-1;
+List _fields = __c.ArrayToList(__c.Regex.Split(",",_campiricerca));
+final int limit = _fields.getSize()-1;
 for (int _o = 0; _o <= limit; _o++) {
 try {
-_where = _where+funz._checkstring(ba,BA.ObjectToString(_a2.Get(_o)))+" like '%"+_wsearchtext+"%' or ";
+_where = _where+funz._checkstring(ba,BA.ObjectToString(_fields.Get(_o)))+" like '%"+_wsearchtext+"%' or ";
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653477393",BA.ObjectToString(__c.LastException(ba)),0);
@@ -466,32 +466,32 @@ final int rows = _cursor1.getRowCount()-1;
 for (int _i = 0; _i <= rows; _i++) {
 _cursor1.setPosition(_i);
 main._itemvalueoperatoristr _vid = new main._itemvalueoperatoristr();
-String _a1 = "";
-List _a3 = __c.ArrayToList(__c.Regex.Split(",",_visualizza1));
-final int limit3 = _a3.getSize()-1;
+String _label1 = "";
+List _fields1 = __c.ArrayToList(__c.Regex.Split(",",_visualizza1));
+final int limit3 = _fields1.getSize()-1;
 for (int _l = 0; _l <= limit3; _l++) {
 try {
 // A missing column is logged and skipped, so the label still shows the other fields. Fields are
 // joined with two spaces.
-_a1 = _a1+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_a3.Get(_l))))+"  ";
+_label1 = _label1+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_fields1.Get(_l))))+"  ";
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653477425",BA.ObjectToString(__c.LastException(ba)),0);
  };
  }
-List _a4 = __c.ArrayToList(__c.Regex.Split(",",_visualizza2));
-final int limit4 = _a4.getSize()-1;
-String _a5 = "";
+List _fields2 = __c.ArrayToList(__c.Regex.Split(",",_visualizza2));
+final int limit4 = _fields2.getSize()-1;
+String _label2 = "";
 for (int _m = 0; _m <= limit4; _m++) {
 try {
-_a5 = _a5+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_a4.Get(_m))))+"  ";
+_label2 = _label2+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_fields2.Get(_m))))+"  ";
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653477434",BA.ObjectToString(__c.LastException(ba)),0);
  };
  }
-_vid.label1s = _a1;
-_vid.label2s = _a5;
+_vid.label1s = _label1;
+_vid.label2s = _label2;
 // Every query must return a numeric "id" column. Parsing through double accepts values like
 // "12.0", but a missing or non-numeric id throws and stops filling the list.
 _vid.IdOperatore = (int)(Double.parseDouble(_cursor1.GetString("id")));
