@@ -292,34 +292,34 @@ String _cfclienti = "";
 // _g is overwritten on every pass, so with several objects only the fields of the last one reach
 // the UPDATE. The same holds for _pivaclienti and _cfclienti.
 for (int _i = 0; _i <= limit; _i++) {
-Map _una = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _pp.Get(_i));
-Map _due = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _una.Get("anag"));
-Map _a = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _una.Get("SDI"));
-Common.LogImpl("631719449",BA.ObjectToString(_una.Get("dtGenQr")),0);
+Map _qr = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _pp.Get(_i));
+Map _anag = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _qr.Get("anag"));
+Map _sdi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _qr.Get("SDI"));
+Common.LogImpl("631719449",BA.ObjectToString(_qr.Get("dtGenQr")),0);
 // Values are stored already quoted, ready for the UPDATE statement below.
-_g.Put("codnazione","'"+BA.ObjectToString(_due.Get("naz")).replace("'","''")+"'");
+_g.Put("codnazione","'"+BA.ObjectToString(_anag.Get("naz")).replace("'","''")+"'");
 // The country name is fixed to 'Italia' whatever country code the QR code carries; the same
 // applies to the domicile country.
 _g.Put("nazione","'Italia'");
 _g.Put("nome","''");
 _g.Put("cognome","''");
-_g.Put("cf","'"+BA.ObjectToString(_due.Get("cf")).replace("'","''")+"'");
-_g.Put("piva","'"+BA.ObjectToString(_due.Get("piva")).replace("'","''")+"'");
+_g.Put("cf","'"+BA.ObjectToString(_anag.Get("cf")).replace("'","''")+"'");
+_g.Put("piva","'"+BA.ObjectToString(_anag.Get("piva")).replace("'","''")+"'");
 // The VAT number from the QR code is the key used to find an existing customer below; without one,
 // the codice fiscale is.
-_pivaclienti = BA.ObjectToString(_due.Get("piva"));
-_cfclienti = BA.ObjectToString(_due.Get("cf"));
-_g.Put("denom","'"+BA.ObjectToString(_due.Get("denom")).replace("'","''")+"'");
-Map _domi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _due.Get("domFisc"));
+_pivaclienti = BA.ObjectToString(_anag.Get("piva"));
+_cfclienti = BA.ObjectToString(_anag.Get("cf"));
+_g.Put("denom","'"+BA.ObjectToString(_anag.Get("denom")).replace("'","''")+"'");
+Map _domi = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _anag.Get("domFisc"));
 _g.Put("prov","'"+BA.ObjectToString(_domi.Get("prov")).replace("'","''")+"'");
 _g.Put("cap","'"+BA.ObjectToString(_domi.Get("cap")).replace("'","''")+"'");
 _g.Put("comune","'"+BA.ObjectToString(_domi.Get("com")).replace("'","''")+"'");
 _g.Put("indirizzo","'"+BA.ObjectToString(_domi.Get("ind")).replace("'","''")+"'");
 _g.Put("codnazioneDomicilio","'"+BA.ObjectToString(_domi.Get("naz")).replace("'","''")+"'");
 _g.Put("nazioneDomicilio","'Italia'");
-_g.Put("pec","'"+BA.ObjectToString(_a.Get("pec")).replace("'","''")+"'");
-_g.Put("codice","'"+BA.ObjectToString(_a.Get("cod")).replace("'","''")+"'");
-_g.Put("datagenerazione","'"+BA.ObjectToString(_una.Get("dtGenQr")).replace("'","''")+"'");
+_g.Put("pec","'"+BA.ObjectToString(_sdi.Get("pec")).replace("'","''")+"'");
+_g.Put("codice","'"+BA.ObjectToString(_sdi.Get("cod")).replace("'","''")+"'");
+_g.Put("datagenerazione","'"+BA.ObjectToString(_qr.Get("dtGenQr")).replace("'","''")+"'");
 _g.Put("FormatoTrasmissione","'FPR12'");
 _g.Put("DescrFormatoTrasmissione","'fattura verso privati'");
  }
