@@ -57,7 +57,7 @@ public class txericerca extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public String _value3 = "";
     public SQL _sql1 = null;
     public SQL.CursorWrapper _cursor1 = null;
-    public B4XViewWrapper _activity = null;
+    public B4XViewWrapper _popup = null;
     public B4XViewWrapper _rootpanel = null;
     public B4XViewWrapper _panel1 = null;
     public boolean _apro = false;
@@ -128,7 +128,7 @@ _value = "";
 _value3 = "";
 _sql1 = new SQL();
 _cursor1 = new SQL.CursorWrapper();
-_activity = new B4XViewWrapper();
+_popup = new B4XViewWrapper();
 _rootpanel = new B4XViewWrapper();
 _panel1 = new B4XViewWrapper();
 _apro = false;
@@ -183,20 +183,20 @@ _cursor1.setPosition(0);
 // The selected key is read from the column named by Ricerca. The display text is built from the
 // Risposta columns.
 _value2 = _cursor1.GetString(_value3);
-String _a1 = "";
-List _a2 = __c.ArrayToList(__c.Regex.Split(",",_risposta));
-final int limit = _a2.getSize()-1;
+String _text = "";
+List _fields = __c.ArrayToList(__c.Regex.Split(",",_risposta));
+final int limit = _fields.getSize()-1;
 for (int _o = 0; _o <= limit; _o++) {
 try {
-_a1 = _a1+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_a2.Get(_o))))+"  ";
+_text = _text+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_fields.Get(_o))))+"  ";
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653411872",BA.ObjectToString(__c.LastException(ba)),0);
  };
  }
 try {
-_edit1.setText(BA.ObjectToCharSequence(_a1));
-_value = _a1;
+_edit1.setText(BA.ObjectToCharSequence(_text));
+_value = _text;
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653411881",BA.ObjectToString(__c.LastException(ba)),0);
@@ -306,19 +306,19 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-parent._activity = parent._xui.CreatePanel(ba,"");
+parent._popup = parent._xui.CreatePanel(ba,"");
 // The popup is inset by 30dip on the left and 150dip at the top, and is 60dip narrower and 200dip
 // shorter than the root. For example, a 360x640dip root gives a 300x440dip popup.
-parent._rootpanel.AddView((View)(parent._activity.getObject()),parent.__c.DipToCurrent((int) (30)),parent.__c.DipToCurrent((int) (150)),(int) (parent._rootpanel.getWidth()-parent.__c.DipToCurrent((int) (60))),(int) (parent._rootpanel.getHeight()-parent.__c.DipToCurrent((int) (200))));
-parent._activity.LoadLayout("txeRicerca",ba);
+parent._rootpanel.AddView((View)(parent._popup.getObject()),parent.__c.DipToCurrent((int) (30)),parent.__c.DipToCurrent((int) (150)),(int) (parent._rootpanel.getWidth()-parent.__c.DipToCurrent((int) (60))),(int) (parent._rootpanel.getHeight()-parent.__c.DipToCurrent((int) (200))));
+parent._popup.LoadLayout("txeRicerca",ba);
 parent._txtricerca.setTextSize(_lblb4xview.getTextSize());
 // The popup starts hidden and is only shown by _base_click.
-parent._activity.setVisible(false);
-parent._activity.SetColorAndBorder(parent._xui.PaintOrColorToColor(parent._xui.Color_White),parent.__c.DipToCurrent((int) (1)),parent._xui.Color_Black,parent.__c.DipToCurrent((int) (10)));
+parent._popup.setVisible(false);
+parent._popup.SetColorAndBorder(parent._xui.PaintOrColorToColor(parent._xui.Color_White),parent.__c.DipToCurrent((int) (1)),parent._xui.Color_Black,parent.__c.DipToCurrent((int) (10)));
 // The tag marks this popup as belonging to a txericerca, so _isanypanelopen on any instance can
 // find and close it.
-parent._activity.setTag((Object)(parent));
-parent._activity.BringToFront();
+parent._popup.setTag((Object)(parent));
+parent._popup.BringToFront();
 parent._base_resize((double) (parent._panel1.getWidth()),(double) (parent._panel1.getHeight()));
 break;
 
@@ -344,20 +344,20 @@ __c.LogImpl("653608462","stringa ricerca="+_tmpquery,0);
 _cursor1 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_sql1.ExecQuery(_tmpquery));
 if (_cursor1.getRowCount()>0) {
 _cursor1.setPosition(0);
-String _a1 = "";
-List _a2 = __c.ArrayToList(__c.Regex.Split(",",_risposta));
-final int limit = _a2.getSize()-1;
+String _text = "";
+List _fields = __c.ArrayToList(__c.Regex.Split(",",_risposta));
+final int limit = _fields.getSize()-1;
 for (int _o = 0; _o <= limit; _o++) {
 try {
-_a1 = _a1+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_a2.Get(_o))))+"  ";
+_text = _text+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_fields.Get(_o))))+"  ";
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653608472",BA.ObjectToString(__c.LastException(ba)),0);
  };
  }
 try {
-_edit1.setText(BA.ObjectToCharSequence(_a1));
-_value = _a1;
+_edit1.setText(BA.ObjectToCharSequence(_text));
+_value = _text;
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653608481",BA.ObjectToString(__c.LastException(ba)),0);
@@ -409,7 +409,7 @@ return _visualizza2;
 public boolean  _chiudi() throws Exception{
 boolean _resultado = false;
 if (_apro) {
-_activity.SetVisibleAnimated((int) (200),false);
+_popup.SetVisibleAnimated((int) (200),false);
 _edit1.setEnabled(true);
 _apro = false;
 _resultado = true;
@@ -434,11 +434,11 @@ if (_s.contains("ORDER")) {
 _s = _s.substring(0,_s.indexOf("ORDER"));
  };
 String _where = "";
-List _a2 = __c.ArrayToList(__c.Regex.Split(",",_campiricerca));
-final int limit = _a2.getSize()-1;
+List _fields = __c.ArrayToList(__c.Regex.Split(",",_campiricerca));
+final int limit = _fields.getSize()-1;
 for (int _o = 0; _o <= limit; _o++) {
 try {
-_where = _where+funz._checkstring(ba,BA.ObjectToString(_a2.Get(_o)))+" like '%"+_wsearchtext+"%' or ";
+_where = _where+funz._checkstring(ba,BA.ObjectToString(_fields.Get(_o)))+" like '%"+_wsearchtext+"%' or ";
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653477393",BA.ObjectToString(__c.LastException(ba)),0);
@@ -466,32 +466,32 @@ final int rows = _cursor1.getRowCount()-1;
 for (int _i = 0; _i <= rows; _i++) {
 _cursor1.setPosition(_i);
 main._itemvalueoperatoristr _vid = new main._itemvalueoperatoristr();
-String _a1 = "";
-List _a3 = __c.ArrayToList(__c.Regex.Split(",",_visualizza1));
-final int limit3 = _a3.getSize()-1;
+String _label1 = "";
+List _fields1 = __c.ArrayToList(__c.Regex.Split(",",_visualizza1));
+final int limit3 = _fields1.getSize()-1;
 for (int _l = 0; _l <= limit3; _l++) {
 try {
 // A missing column is logged and skipped, so the label still shows the other fields. Fields are
 // joined with two spaces.
-_a1 = _a1+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_a3.Get(_l))))+"  ";
+_label1 = _label1+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_fields1.Get(_l))))+"  ";
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653477425",BA.ObjectToString(__c.LastException(ba)),0);
  };
  }
-List _a4 = __c.ArrayToList(__c.Regex.Split(",",_visualizza2));
-final int limit4 = _a4.getSize()-1;
-String _a5 = "";
+List _fields2 = __c.ArrayToList(__c.Regex.Split(",",_visualizza2));
+final int limit4 = _fields2.getSize()-1;
+String _label2 = "";
 for (int _m = 0; _m <= limit4; _m++) {
 try {
-_a5 = _a5+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_a4.Get(_m))))+"  ";
+_label2 = _label2+funz._checkstring(ba,_cursor1.GetString(BA.ObjectToString(_fields2.Get(_m))))+"  ";
  }
        catch (Exception e) {
 			ba.setLastException(e);__c.LogImpl("653477434",BA.ObjectToString(__c.LastException(ba)),0);
  };
  }
-_vid.label1s = _a1;
-_vid.label2s = _a5;
+_vid.label1s = _label1;
+_vid.label2s = _label2;
 // Every query must return a numeric "id" column. Parsing through double accepts values like
 // "12.0", but a missing or non-numeric id throws and stops filling the list.
 _vid.IdOperatore = (int)(Double.parseDouble(_cursor1.GetString("id")));
@@ -556,10 +556,10 @@ _apro = true;
 _edit1.setEnabled(false);
 // The popup is centred using its current size. For example, a 400dip root and a 300dip popup give
 // a left of 50dip.
-_activity.SetLayoutAnimated((int) (0),(int) (_rootpanel.getWidth()/(double)2-_activity.getWidth()/(double)2),(int) (_rootpanel.getHeight()/(double)2-_activity.getHeight()/(double)2),_activity.getWidth(),_activity.getHeight());
-_activity.BringToFront();
-_activity.SetVisibleAnimated((int) (200),true);
-_activity.BringToFront();
+_popup.SetLayoutAnimated((int) (0),(int) (_rootpanel.getWidth()/(double)2-_popup.getWidth()/(double)2),(int) (_rootpanel.getHeight()/(double)2-_popup.getHeight()/(double)2),_popup.getWidth(),_popup.getHeight());
+_popup.BringToFront();
+_popup.SetVisibleAnimated((int) (200),true);
+_popup.BringToFront();
 _txtricerca.RequestFocus();
 // The field's text is only copied in as the starting search when no key is selected yet.
 if (_value2.equals("")) {
